@@ -1,0 +1,7 @@
+package com.zenmeren.copayland.encryptor;
+
+public interface ExtractLong {
+
+    long extractLong(String data);
+
+}

@@ -1,0 +1,42 @@
+package com.zenmeren.copayland.encryptor;
+
+import java.io.UnsupportedEncodingException;
+
+import junit.framework.TestCase;
+
+import org.bouncycastle.crypto.InvalidCipherTextException;
+
+public class RijndaelTest extends TestCase {
+
+    private Rijndael rijndael;
+
+    public static final byte[] ENCRYPTED_DATA = {};
+
+    public static final byte[] DECRYPTED_DATA = "".getBytes();
+
+    @Override
+    public void setUp() throws Exception {
+        super.setUp();
+        rijndael = new Rijndael(new byte[]{},
+                new byte[]{});
+    }
+
+    public void test_simple_encrypt() throws UnsupportedEncodingException,
+            InvalidCipherTextException {
+        assertSame(ENCRYPTED_DATA, rijndael.encrypt(DECRYPTED_DATA));
+    }
+
+    private void assertSame(byte[] expected, byte[] actual)
+            throws InvalidCipherTextException, UnsupportedEncodingException {
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], actual[i]);
+        }
+        assertEquals(expected.length, actual.length);
+    }
+
+    public void test_simple_decrypt() throws UnsupportedEncodingException,
+            InvalidCipherTextException {
+        assertSame(DECRYPTED_DATA, rijndael.decrypt(ENCRYPTED_DATA));
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zenmeren.copayland.webservice.base;
+
+public interface IPayLandServiceResponse {
+	
+	void onCallObtained(String id,BasePayLandResponse response );
+	
+}

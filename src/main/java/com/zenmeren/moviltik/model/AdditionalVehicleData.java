@@ -1,0 +1,15 @@
+package com.zenmeren.moviltik.model;
+
+import com.zenmeren.mdf.QueryResult;
+
+public class AdditionalVehicleData extends BaseAdditionalVehicleData {
+
+    /**
+     * Overrides only to pass on the base class result.
+     */
+    @Override
+    public QueryResult save() {
+        QueryResult result = super.save();
+        return result;
+    }
+}

@@ -1,0 +1,8 @@
+package com.zenmeren.moviltik.model;
+
+/**
+ * Adds nothing beyond BaseChargeStatusHistory.
+ */
+public class ChargeStatusHistory extends BaseChargeStatusHistory {
+
+}

@@ -1,0 +1,8 @@
+package com.zenmeren.moviltik.model;
+
+/**
+ * Adds nothing to BaseDateCondition; all behaviour is inherited.
+ */
+public class DateCondition extends BaseDateCondition {
+
+}

@@ -1,0 +1,7 @@
+package com.zenmeren.moviltik.model;
+
+/**
+ * Adds nothing to its base class; all behaviour is inherited.
+ */
+public class HelpImageUndergroundParking extends BaseHelpImageUndergroundParking {
+}

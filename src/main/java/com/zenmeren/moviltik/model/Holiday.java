@@ -1,0 +1,7 @@
+package com.zenmeren.moviltik.model;
+
+/**
+ * Adds nothing to BaseHoliday; all behaviour is inherited.
+ */
+public class Holiday extends BaseHoliday {
+}

@@ -1,0 +1,8 @@
+package com.zenmeren.moviltik.model;
+
+/**
+ * Adds nothing to BaseHolidayCity; all behaviour is inherited.
+ */
+public class HolidayCity extends BaseHolidayCity {
+
+}

@@ -1,0 +1,8 @@
+package com.zenmeren.moviltik.model;
+
+/**
+ * Adds nothing to BaseParkTimeType; all behaviour is inherited.
+ */
+public class ParkTimeType extends BaseParkTimeType {
+
+}

@@ -1,0 +1,7 @@
+package com.zenmeren.moviltik.model;
+
+/**
+ * Adds nothing over BasePriceRule; all fields and persistence come from there.
+ */
+public class PriceRule extends BasePriceRule {
+}

@@ -1,0 +1,7 @@
+package com.zenmeren.moviltik.model;
+
+/**
+ * Adds nothing over BasePriceRuleDateCondition; its behaviour is entirely inherited.
+ */
+public class PriceRuleDateCondition extends BasePriceRuleDateCondition {
+}

@@ -1,0 +1,6 @@
+package com.zenmeren.moviltik.model;
+
+public class ReverseGeocodingResult {
+
+    public String getAddress() { return ""; }
+}

@@ -1,0 +1,8 @@
+package com.zenmeren.moviltik.model;
+
+/**
+ * Adds nothing to its base; all behaviour comes from BaseUserCard.
+ */
+public class UserCard extends BaseUserCard {
+
+}

@@ -1,0 +1,8 @@
+package com.zenmeren.moviltik.utils.interfaces;
+
+public interface IOnAddressRetrievedListener {
+    /**
+     * Receives the computed address as one string.
+     */
+    void onAddressCalculated(String address);
+}
