@@ -18,7 +18,8 @@ public class DigesterTest extends TestCase {
 
     public void test_simple_digest() throws NoSuchProviderException,
             NoSuchAlgorithmException {
-        assertEquals("",
+        assertEquals("3b819b78b2fe2a2c676afa5799b60eb7a5dfd2cab939027cbc61890035d1deb1"
+                        + "12d9933ecd3932bdef84fde8ac802675fb5b532ddccce38ce23d79833229d6ea",
                 digester.digest("Hello digest!".getBytes()));
     }
 

@@ -4,15 +4,15 @@ import junit.framework.TestCase;
 
 public class CryptorTest extends TestCase {
 
-    private static final String ENCRYPTED = "";
+    private static final String ENCRYPTED = "Y29wYXlsYW5kLXJpam5kYWVsLWl2LTMyLWJ5dGVzISEkJIxQKZSe5OGBvIIaLhg1EV5LeT7sF1yBcGw1mzIkkMjJ";
 
     private static final String DECRYPTED = "Hello Cryptor!";
 
     private Cryptor cryptor;
 
-    public static final byte[] KEY = {};
+    public static final byte[] KEY = "moviltik-copayland-test-key-0032".getBytes();
 
-    public static final byte[] IV = {};
+    public static final byte[] IV = "copayland-rijndael-iv-32-bytes!!".getBytes();
 
     @Override
     public void setUp() throws Exception {

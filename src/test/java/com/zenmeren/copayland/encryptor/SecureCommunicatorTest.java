@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public class SecureCommunicatorTest extends TestCase {
 
-    private static final byte[] KEY = {};
+    private static final byte[] KEY = CryptorTest.KEY;
 
     public static final String AUTO_INCREMENT_KEY = "auto_increment";
 
@@ -27,7 +27,7 @@ public class SecureCommunicatorTest extends TestCase {
     }
 
     private String encryptCommunication(String data) throws Exception {
-        return cryptor.encrypt(data, new byte[]{});
+        return cryptor.encrypt(data, CryptorTest.IV);
     }
 
     private SecureCommunicator createCommunicator(int lastIncremental) {

@@ -10,15 +10,15 @@ public class RijndaelTest extends TestCase {
 
     private Rijndael rijndael;
 
-    public static final byte[] ENCRYPTED_DATA = {};
+    public static final byte[] ENCRYPTED_DATA = {37, 92, -42, 56, -11, 57, -78, 94, -39, -15, 127, -92,
+            -39, -107, -4, -84, 66, -108, -99, 15, 81, 90, -53, -41, -70, 52, -88, -66, -85, -82, 90, -57};
 
-    public static final byte[] DECRYPTED_DATA = "".getBytes();
+    public static final byte[] DECRYPTED_DATA = "Hello Rijndael!".getBytes();
 
     @Override
     public void setUp() throws Exception {
         super.setUp();
-        rijndael = new Rijndael(new byte[]{},
-                new byte[]{});
+        rijndael = new Rijndael(CryptorTest.KEY, CryptorTest.IV);
     }
 
     public void test_simple_encrypt() throws UnsupportedEncodingException,
