@@ -1,6 +1,5 @@
 package com.zenmeren.moviltik.model;
 
-import com.zenmeren.moviltik.appSections.undergroundparking.undergroundParkingDetails.Activity_UndergroundParkingDetails$$ExternalSyntheticLambda12;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
@@ -39,7 +38,7 @@ public class UndergroundParkingTable extends BaseUndergroundParkingTable {
 	 */
 	public static List<LatLng> getAllPositions() {
 		return java9.util.stream.StreamSupport.stream(UndergroundParkingTable.getCurrent().findAll())
-				.map(Activity_UndergroundParkingDetails$$ExternalSyntheticLambda12.INSTANCE)
+				.map(UndergroundParking::getLocation)
 				.filter(Objects::nonNull)
 				.collect(Collectors.toList());
 	}

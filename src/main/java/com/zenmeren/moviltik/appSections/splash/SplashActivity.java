@@ -29,9 +29,6 @@ import com.zenmeren.moviltik.MoviltikApplication;
 import com.zenmeren.moviltik.MoviltikApplicationCache;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appSections.currentCity.CitySelectorFragment;
-import com.zenmeren.moviltik.appSections.currentCity.CitySelectorFragment$$ExternalSyntheticLambda4;
-import com.zenmeren.moviltik.appSections.currentCity.CitySelectorFragment$$ExternalSyntheticLambda5;
-import com.zenmeren.moviltik.appSections.currentCity.CitySelectorFragment$$ExternalSyntheticLambda7;
 import com.zenmeren.moviltik.appSections.identification.dialogs.DialogFragmentCitySelector;
 import com.zenmeren.moviltik.custom.CustomTypefaceSpan;
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseActivity;
@@ -290,8 +287,8 @@ public class SplashActivity extends MoviltikBaseActivity {
      */
     private CompletableFuture<Void> tryToLoadUserData() {
         return CompletableFuture.allOf(tryToLoadConfigData(),
-                new TaskGetUserTickets().getAsFuture().thenAccept(CitySelectorFragment$$ExternalSyntheticLambda5.INSTANCE),
-                new TaskGetUserVehicles().getAsFuture().thenAccept(CitySelectorFragment$$ExternalSyntheticLambda7.INSTANCE));
+                new TaskGetUserTickets().getAsFuture().thenAccept(MoviltikDatabaseUtils::overrideTickets),
+                new TaskGetUserVehicles().getAsFuture().thenAccept(MoviltikDatabaseUtils::overrideVehicles));
     }
 
     private CompletableFuture<Void> tryToLoadConfigData() {
@@ -306,7 +303,7 @@ public class SplashActivity extends MoviltikBaseActivity {
                     if (!isMasterdataLatestVersion(latestVersion)) {
                         TaskGetMasterdata task = new TaskGetMasterdata();
                         return task.getAsFuture()
-                                .thenAccept(CitySelectorFragment$$ExternalSyntheticLambda4.INSTANCE)
+                                .thenAccept(MoviltikDatabaseUtils::overrideMasterdata)
                                 .thenRun(() -> MoviltikApplicationCache.getInstance().setAppVersionLastSync(latestVersion));
                     }
                     return CompletableFuture.completedStage(null);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenmeren.moviltik.R;
-import com.zenmeren.moviltik.appSections.undergroundparking.undergroundBonos.Activity_BonoDetailsBought$$ExternalSyntheticLambda35;
 import com.zenmeren.moviltik.model.BonoData;
 
 import java9.util.Optional;
@@ -68,7 +67,7 @@ public class MoviltikBonoExpanded extends ConstraintLayout {
         // The cast covers both the mapped price and the SpannableString fallback, so the mapping
         // must yield a CharSequence.
         mTextBonoPrice.setText((CharSequence) Optional.ofNullable(bono.getBonoPrice())
-                .map(Activity_BonoDetailsBought$$ExternalSyntheticLambda35.INSTANCE)
+                .map(BonoData::formatPrice)
                 .orElse(new SpannableString("? " + "\u20ac")));
         mTextBonoName.setText(Optional.ofNullable(bono.getBonoName()).orElse("BONO"));
     }
