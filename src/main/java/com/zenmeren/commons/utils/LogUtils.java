@@ -14,9 +14,22 @@ public class LogUtils {
         }
     }
 
+    /**
+     * Prefixes the message with the simple class name of the source, e.g. "NotificationsReceiver: ...".
+     */
+    public static void d(Object source, String message) {
+        d(source.getClass().getSimpleName() + ": " + message);
+    }
+
     public static void e(String message) {
         if (LOG_ENABLED) {
             Log.e(LOG_TAG, String.valueOf(message));
+        }
+    }
+
+    public static void e(Exception exception) {
+        if (LOG_ENABLED) {
+            Log.e(LOG_TAG, String.valueOf(exception.getMessage()), exception);
         }
     }
 }
