@@ -2,7 +2,8 @@
 # Compiles the app's resources together with the resources of its AAR dependencies with aapt (v1),
 # generates R.java for the app package and every library package, and puts the AARs' classes.jar
 # contents on the Maven class path (target/classes for compile/runtime AARs, target/test-classes
-# for test-only AARs).
+# for test-only AARs). AARs in target/aar/classes-only (the old support library) give only the classes
+# that androidx's don't already hold, and no resources.
 # Library R classes hold only their own symbols (from each AAR's R.txt), with the values of the final table.
 # Kotlin files named in the fourth argument (paths or globs under src/main/java) are kept out of the Kotlin sources,
 # which are copied to target/staged-src.
@@ -26,22 +27,24 @@ mkdir -p "$UNP" "$GEN" "$OUT/aapt" "$OUT/classes" "$OUT/test-classes"
 
 # 1. unpack AARs; compile/runtime ones first, then test-only ones
 declare -a LIBS=()
-unpack() { # $1=aar file, $2=where its classes go
-  local aar=$1 dest=$2 name
+unpack() { # $1=aar file, $2=where its classes go, $3=classes-only: resources left out, no class overwritten
+  local aar=$1 dest=$2 name over=-o
   name=$(basename "$aar" .aar)
   if [ -d "$UNP/$name" ]; then return 0; fi
+  if [ -n "${3:-}" ]; then over=-n; fi
   mkdir -p "$UNP/$name"
   unzip -q -o "$aar" -d "$UNP/$name"
   if [ -f "$UNP/$name/classes.jar" ]; then
-    unzip -q -o "$UNP/$name/classes.jar" -d "$dest"
+    unzip -q $over "$UNP/$name/classes.jar" -d "$dest"
   fi
   for j in "$UNP/$name"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -q -o "$j" -d "$dest"; fi
+    if [ -f "$j" ]; then unzip -q $over "$j" -d "$dest"; fi
   done
-  LIBS+=("$name")
+  if [ -z "${3:-}" ]; then LIBS+=("$name"); fi
 }
 for f in "$OUT"/aar/main/*.aar; do if [ -f "$f" ]; then unpack "$f" "$OUT/classes"; fi; done
 for f in "$OUT"/aar/test/*.aar; do if [ -f "$f" ]; then unpack "$f" "$OUT/test-classes"; fi; done
+for f in "$OUT"/aar/classes-only/*.aar; do if [ -f "$f" ]; then unpack "$f" "$OUT/classes" classes-only; fi; done
 
 # 2. make library resources digestible for aapt 1 (Android 10, framework API 29)
 for name in "${LIBS[@]}"; do
@@ -77,6 +80,10 @@ for name in "${LIBS[@]}"; do
   fi
 done
 if [ -d "$BASE/src/main/assets" ]; then ARGS+=(-A "$BASE/src/main/assets"); fi
+# library assets too (materialdatetimepicker's font)
+for name in "${LIBS[@]}"; do
+  if [ -n "$(ls -A "$UNP/$name/assets" 2>/dev/null)" ]; then ARGS+=(-A "$UNP/$name/assets"); fi
+done
 echo "aapt ${ARGS[*]}" > "$OUT/aapt/command.txt"
 aapt "${ARGS[@]}"
 
