@@ -1,0 +1,7 @@
+package com.zenmeren.mdf;
+
+public enum TableRelationshipType {
+	OneToOne,
+	OneToMany,
+	ManyToOne
+}
