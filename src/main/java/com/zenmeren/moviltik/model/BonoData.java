@@ -19,6 +19,16 @@ import java9.util.stream.Stream;
 import org.json.JSONObject;
 
 public class BonoData extends BaseBonoData {
+    /**
+     * The user's own state of this pass, as the passes list of a parking gives it; not stored in
+     * the table.
+     */
+    private boolean mExpired;
+    private int mUsed;
+    private int mUnpaidTickets;
+    private int mRemaining;
+    private boolean mAutorenew;
+
     public BonoData() {
 
     }
@@ -146,5 +156,33 @@ public class BonoData extends BaseBonoData {
 
 
         return priceMoneyString;
+    }
+
+    /**
+     * The pass's name and price become the ones this bono shows.
+     */
+    public void setPrice(BonoPrice price) {
+        setBonoName(price.getName());
+        setBonoPrice(price.getPrice());
+    }
+
+    public void setExpired(boolean expired) {
+        mExpired = expired;
+    }
+
+    public void setUsed(int used) {
+        mUsed = used;
+    }
+
+    public void setUnpaidTickets(int unpaidTickets) {
+        mUnpaidTickets = unpaidTickets;
+    }
+
+    public void setRemaining(int remaining) {
+        mRemaining = remaining;
+    }
+
+    public void setAutorenew(boolean autorenew) {
+        mAutorenew = autorenew;
     }
 }

@@ -219,7 +219,7 @@ public class CitySelectorFragment extends DrawerFragment
 
             // A row with no city passes -1 as the city id.
             view.setOnClickListener(v -> changeCityToId(optionalItem
-                    .map(City::getLDcity)
+                    .map(City::getOid)
                     .orElse(-1L))
             );
 
@@ -231,7 +231,7 @@ public class CitySelectorFragment extends DrawerFragment
             // return null here.
             cityText.setTextColor(ContextCompat.getColor(
                     parent.getContext(),
-                    optionalItem.map(City::getLDcity)
+                    optionalItem.map(City::getOid)
                             .map(LoginUtils.getCurrentUserCityId()::equals)
                             .filter(b -> b)
                             .<Integer>map(b -> R.color.color_1BBFA4)
@@ -239,7 +239,7 @@ public class CitySelectorFragment extends DrawerFragment
             ));
 
             selectImage.setVisibility(
-                    optionalItem.map(City::getLDcity)
+                    optionalItem.map(City::getOid)
                             .map(LoginUtils.getCurrentUserCityId()::equals)
                             .filter(b -> b)
                             .<Integer>map(b -> View.VISIBLE)

@@ -9,6 +9,7 @@ import com.zenmeren.moviltik.custom.baseActivities.UpdatedBaseDialog;
 import com.zenmeren.moviltik.model.City;
 import com.zenmeren.moviltik.model.CityTable;
 import com.zenmeren.moviltik.utils.LoginUtils;
+import com.zenmeren.moviltik.utils.MoviltikDatabaseUtils;
 import com.zenmeren.moviltik.webservices.newAsTasks.masterdata.TaskGetMasterdata;
 import com.zenmeren.moviltik.webservices.newAsTasks.tickets.TaskGetUserTickets;
 import com.zenmeren.moviltik.webservices.newAsTasks.undergroundParkings.TaskGetUndergroundParkingTickets;
@@ -88,10 +89,10 @@ public class DialogChangeCity extends UpdatedBaseDialog<Long, Void> {
             .thenRun(this::showLoadingDialog)
             .thenCompose((r) -> CompletableFuture
                 .allOf(
-                    new TaskGetMasterdata().getAsFuture().thenAcceptAsync(CitySelectorFragment::setMasterdata),
-                    new TaskGetUserVehicles().getAsFuture().thenAcceptAsync(CitySelectorFragment::setVehicles),
-                    new TaskGetUserTickets().getAsFuture().thenAcceptAsync(CitySelectorFragment::setTickets),
-                    new TaskGetUndergroundParkingTickets(true).getAsFuture().thenAcceptAsync(CitySelectorFragment::setCachedParkingTickets)
+                    new TaskGetMasterdata().getAsFuture().thenAcceptAsync(MoviltikDatabaseUtils::overrideMasterdata),
+                    new TaskGetUserVehicles().getAsFuture().thenAcceptAsync(MoviltikDatabaseUtils::overrideVehicles),
+                    new TaskGetUserTickets().getAsFuture().thenAcceptAsync(MoviltikDatabaseUtils::overrideTickets),
+                    new TaskGetUndergroundParkingTickets(true).getAsFuture().thenAcceptAsync(MoviltikDatabaseUtils::overrideUndergroundTickets)
                 ))
             .thenRun(this::notifyCityChanged)
             .exceptionally((e) -> {

@@ -40,7 +40,7 @@ import java9.util.stream.StreamSupport;
  * Dialog listing the user's cards. Picking a row saves it remotely and then locally, and closes
  * with RESULT_OK. Every other dismissal reports RESULT_CANCELED.
  */
-public class DialogFragmentChoseCreditCard extends UpdatedBaseDialog {
+public class DialogFragmentChoseCreditCard extends UpdatedBaseDialog<Void, Void> {
 
     private ListView mListView;
     private CreditCardAdapter mCreditCardAdapter;

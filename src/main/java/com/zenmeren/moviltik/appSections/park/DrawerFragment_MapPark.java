@@ -144,7 +144,7 @@ public class DrawerFragment_MapPark extends DrawerFragment implements IParkConte
         // A null zone means the selector closed without a pick and nothing changes. After a pick,
         // the ticket fragment learns the zone before its page is shown.
         mDialogZoneSelector = new DialogZoneSelector(getActivity())
-                .onResult(-1, zone -> Optional.ofNullable(zone)
+                .onResult(-1, (Zone zone) -> Optional.ofNullable(zone)
                         .ifPresent(nonNullZone -> {
                             notifyZoneChanged(nonNullZone);
                             changeTab(1);

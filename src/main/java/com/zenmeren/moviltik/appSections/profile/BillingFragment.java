@@ -99,7 +99,7 @@ public class BillingFragment extends MoviltikBaseFragment {
 
             // No cards means no current card, stored as -1.
             if(creditCards.isEmpty()){
-                LoginUtils.saveCurrentUserCreditCard(-1);
+                LoginUtils.saveCurrentUserCreditCard(-1L);
             }
 
         }).onFail(throwable -> {
@@ -144,7 +144,7 @@ public class BillingFragment extends MoviltikBaseFragment {
 
 
     private void selectEmptyCreditCard() {
-        LoginUtils.saveCurrentUserCreditCard(-1);
+        LoginUtils.saveCurrentUserCreditCard(-1L);
     }
 
     /**

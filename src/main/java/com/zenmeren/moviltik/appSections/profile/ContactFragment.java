@@ -168,7 +168,7 @@ public class ContactFragment extends MoviltikBaseFragment implements IUpdateUser
     private User generateUser() {
         User newUser = new User();
         try {
-            newUser.setUsername(mInputName.getText().toString());
+            newUser.setName(mInputName.getText().toString());
             newUser.setLastName(mTv_lastName.getText().toString());
             newUser.setDni(mTv_dni.getText().toString());
             newUser.setPhone(mInputNumber.getText().toString());

@@ -206,7 +206,7 @@ public class SplashActivity extends MoviltikBaseActivity {
      */
     private boolean isThereAnyCitySelected(){
         return Optional.ofNullable(LoginUtils.getCurrentUserCityId())
-                .map(Integer::intValue)
+                .map(Long::intValue)
                 .map(a -> a != -1).orElse(false);
     }
 

@@ -75,7 +75,7 @@ public class Activity_ParkingTicketDetail extends MoviltikBaseActivity {
         Optional.ofNullable(getIntent())
                 .map(Intent::getExtras)
                 .map(extras -> extras.getLong(ARG_TICKET_ID))
-                .map(UserParkTicketTable.getCurrent()::getTicket)
+                .map(UserParkTicketTable.getCurrent()::findOneByPk)
                 .map(o -> (UserParkTicket) o)
                 .ifPresent(this::setTicketData);
 
@@ -236,10 +236,10 @@ public class Activity_ParkingTicketDetail extends MoviltikBaseActivity {
 
         //Vehicle
         String vehicleLicplate = Optional.of(ticket)
-                .map(UserParkTicket::getVehicle)
+                .map(UserParkTicket::getUserVehicle)
                 .map(UserVehicle::getLicplate).orElse("");
         String vehicleName = Optional.of(ticket)
-                .map(UserParkTicket::getVehicle)
+                .map(UserParkTicket::getUserVehicle)
                 .map(UserVehicle::getName).orElse("");
 
         new SpannableString(vehicleLicplate + " " + vehicleName);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appSections.undergroundparking.undergroundParkingDetails.Activity_UndergroundParkingDetails;
+import com.zenmeren.moviltik.model.City;
 import com.zenmeren.moviltik.model.UndergroundParking;
 import com.zenmeren.moviltik.utils.MoviltikMapUtils;
 import com.zenmeren.moviltik.utils.listViewAdapter.CompactListViewAdapter;
@@ -73,8 +74,8 @@ class Adapter_UndergoundParkings extends HeaderListViewAdapter<UndergroundParkin
         // Sorts by city, ignoring case, so each city's rows are adjacent. A null parking or null
         // city sorts as "", ahead of named cities.
         return (parkingLeft,parkingRight)->
-                 Optional.ofNullable(parkingLeft).map(UndergroundParking::getCity).map(String::toLowerCase).orElse("")
-                .compareTo(Optional.ofNullable(parkingRight).map(UndergroundParking::getCity).map(String::toLowerCase).orElse(""));
+                 Optional.ofNullable(parkingLeft).map(UndergroundParking::getCity).map(City::getName).map(String::toLowerCase).orElse("")
+                .compareTo(Optional.ofNullable(parkingRight).map(UndergroundParking::getCity).map(City::getName).map(String::toLowerCase).orElse(""));
     }
 
     @Override
@@ -83,8 +84,8 @@ class Adapter_UndergoundParkings extends HeaderListViewAdapter<UndergroundParkin
         // cities differ. There is never a header when right is null.
         return
                 left==null || (right!=null &&
-                !Optional.ofNullable(left).map(UndergroundParking::getCity).map(String::toLowerCase).orElse("")
-                        .equals(Optional.ofNullable(right).map(UndergroundParking::getCity).map(String::toLowerCase).orElse("_"))
+                !Optional.ofNullable(left).map(UndergroundParking::getCity).map(City::getName).map(String::toLowerCase).orElse("")
+                        .equals(Optional.ofNullable(right).map(UndergroundParking::getCity).map(City::getName).map(String::toLowerCase).orElse("_"))
         );
     }
 
@@ -95,7 +96,7 @@ class Adapter_UndergoundParkings extends HeaderListViewAdapter<UndergroundParkin
     @Override
     protected void configureHeaderForDrawing(int position, UndergroundParking previous, UndergroundParking current, CompactListViewAdapter.ViewHolder header) {
    ((TextView)header.getView(R.id.underground_parking_header_text_city))
-                .setText(Optional.ofNullable(current).map(UndergroundParking::getCity).map(String::toLowerCase).orElse(""));
+                .setText(Optional.ofNullable(current).map(UndergroundParking::getCity).map(City::getName).map(String::toLowerCase).orElse(""));
     }
 
     @Override

@@ -77,7 +77,7 @@ public class Fragment_UndergroundParkingList extends MoviltikBaseFragment {
                                                             // becomes "12".
                                                             String text =
                                                                     Optional
-                                                                            .ofNullable(e.getValue()).map(UndergroundParkingAvailability::getFreeSpaces)
+                                                                            .ofNullable(e.getValue()).map(UndergroundParkingAvailability::getNumberOfParkings)
                                                                             .map(String::valueOf)
                                                                             .orElse("...");
                                                             return MoviltikMapUtils.createBitmapPin(getContext(), text);

@@ -381,7 +381,7 @@ public class Fragment_UndergroundParkingMap extends MoviltikBaseFragment
 
                                 .forEach(markerManager -> Optional
                                         .ofNullable(undergroundParkingAvailabilityHashMap.get(markerManager.getUndergroundParkingId()))
-                                        .map(UndergroundParkingAvailability::getAvailability)
+                                        .map(UndergroundParkingAvailability::getNumberOfParkings)
                                         .map(String::valueOf)
 
                                         .ifPresentOrElse(markerManager::updateIconText,

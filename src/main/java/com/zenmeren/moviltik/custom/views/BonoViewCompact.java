@@ -62,11 +62,11 @@ public class BonoViewCompact extends ConstraintLayout
 	 */
 	public void setBonoData(BonoData bonoData)
 	{
-		mTextBonoDescription.setText(                   Optional.ofNullable(bonoData).                                     map(BonoData::getDescription).orElse(""));
-		mTextBonoPrice.setText(                         Optional.ofNullable(bonoData).map(BonoData::getPrice).
+		mTextBonoDescription.setText(                   Optional.ofNullable(bonoData).                                     map(BonoData::getBonoDescription).orElse(""));
+		mTextBonoPrice.setText(                         Optional.ofNullable(bonoData).map(BonoData::getBonoPrice).
 																							map(BonoData::formatPrice).
 																							orElse(BonoData.formatPrice(0f)));
-		mTextBonoName.setText(                          Optional.ofNullable(bonoData).map(BonoData::getName).        orElse("BONO"));
+		mTextBonoName.setText(                          Optional.ofNullable(bonoData).map(BonoData::getBonoName).        orElse("BONO"));
 
 		// The listener captures bonoData as passed, null included; a later call replaces it.
 		mButtonZone.setOnClickListener(v -> Activity_BonoDetailsBuyable.start(getContext(), bonoData));

@@ -131,8 +131,8 @@ public class BonoViewExpanded extends ConstraintLayout
 	{
 		mClickableButtonArea.setOnClickListener(v -> Activity_BonoDetailsBought.start(getContext(), bonoBought));
 
-		mTextParkingLocation.setText(Optional.ofNullable(bonoBought).                                     map(BoughtBonoData::getBonoParking).map(parking -> parking.getLocation()).orElse(""));
-		mTextExpirationDate.setText(Optional.ofNullable(bonoBought).map(BoughtBonoData::getFormattedExpirationDate).orElse(""));
+		mTextParkingLocation.setText(Optional.ofNullable(bonoBought).                                     map(BoughtBonoData::getBonoParking).map(parking -> parking.getAddress()).orElse(""));
+		mTextExpirationDate.setText(Optional.ofNullable(bonoBought).map(BoughtBonoData::getExpirationDateAsString).orElse(""));
 		// Expired bonos get the status text color and a grey background tint. Active ones get grey
 		// text and the item background color.
 		mTextExpirationDate.setTextColor(
@@ -148,13 +148,13 @@ public class BonoViewExpanded extends ConstraintLayout
 		// Price and name come from the buyable bono inside the bought one, with the compact view's
 		// fallbacks: the price formatted from 0 and "BONO".
 		mTextPrice.setText(
-				Optional.ofNullable(bonoBought).map(BoughtBonoData::getBonoBuyable)
-												.map(BonoData::getPrice)
+				Optional.ofNullable(bonoBought).map(BoughtBonoData::getBonoData)
+												.map(BonoData::getBonoPrice)
 												.map(BonoData::formatPrice)
 												.orElse(BonoData.formatPrice(0f)));
 		mTextName.setText(
-				Optional.ofNullable(bonoBought).map(BoughtBonoData::getBonoBuyable).
-				map(BonoData::getName).        orElse("BONO"));
+				Optional.ofNullable(bonoBought).map(BoughtBonoData::getBonoData).
+				map(BonoData::getBonoName).        orElse("BONO"));
 	}
 
 	private void initComponents()

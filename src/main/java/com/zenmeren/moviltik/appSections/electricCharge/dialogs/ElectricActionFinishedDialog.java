@@ -13,7 +13,7 @@ import com.zenmeren.moviltik.utils.I18nUtils;
 /**
  * Dialog showing up to tell the user that an action has finished successfully.
  */
-public class ElectricActionFinishedDialog extends UpdatedBaseDialog
+public class ElectricActionFinishedDialog extends UpdatedBaseDialog<Void, Void>
 {
 
     public enum Action {CHARGE_FINISHED, CHARGE_POINT_RESERVED}

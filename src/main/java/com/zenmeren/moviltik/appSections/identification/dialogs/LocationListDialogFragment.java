@@ -34,7 +34,7 @@ import java9.util.Optional;
  * Dialog listing all cities by name. Tapping one stores it as the user's city and closes the
  * dialog with RESULT_OK.
  */
-public class LocationListDialogFragment extends UpdatedBaseDialog {
+public class LocationListDialogFragment extends UpdatedBaseDialog<Void, Void> {
 
     private ListView mListView;
     private View mListViewTopDivisor;
@@ -116,7 +116,7 @@ public class LocationListDialogFragment extends UpdatedBaseDialog {
             Optional<City> oCity = this.getOptionalItem(position);
 
             // A position with no city selects id -1.
-            view.setOnClickListener((View innerView) -> this.selectCity(oCity.map(City::getId).orElse(-1L)));
+            view.setOnClickListener((View innerView) -> this.selectCity(oCity.map(City::getOid).orElse(-1L)));
             view.setPadding(MetricUtils.dp(20), MetricUtils.dp(15), MetricUtils.dp(20), MetricUtils.dp(10));
 
             mCityTextView.setText(oCity.map(City::getName).orElse("---"));
@@ -126,7 +126,7 @@ public class LocationListDialogFragment extends UpdatedBaseDialog {
 
             // Only presence counts here: a non-null flag shows the icon whatever its value.
             mPImageView.setVisibility(oCity.map(City::getActiveUnderground).filter(Objects::nonNull).map(canHelpPen -> View.VISIBLE).orElse(View.GONE));
-            mParkMachineImageView.setVisibility(oCity.map(City::getActiveTicket).filter(Objects::nonNull).map(canGiveTicket -> View.VISIBLE).orElse(View.GONE));
+            mParkMachineImageView.setVisibility(oCity.map(City::getActive).filter(Objects::nonNull).map(canGiveTicket -> View.VISIBLE).orElse(View.GONE));
 
             return view;
         }

@@ -218,7 +218,7 @@ public class Fragment_ActiveTicket extends MoviltikBaseFragment {
         this.mTicket = ticket;
 
         Optional.of(ticket)
-                .map(UserParkTicket::getId)
+                .map(UserParkTicket::getOid)
                 .ifPresent(this::setTicketId);
 
         // With no zone or no canUnpark value, the unpark button keeps its current visibility.

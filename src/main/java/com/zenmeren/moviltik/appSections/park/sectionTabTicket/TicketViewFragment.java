@@ -244,7 +244,7 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
     private void initButtons() {
         mButtonDiscountCode.setOnClickListener(view -> {
             if (AppSettings.isMoviltikApp()) {
-                mDialogDiscountCode.onResult(DialogInterface.BUTTON_POSITIVE, extras ->
+                mDialogDiscountCode.onResult(DialogInterface.BUTTON_POSITIVE, (Bundle extras) ->
                         checkIfDiscountCodeIsValid(extras.getString("RESULT_CODE")))
                         .show();
             }

@@ -179,7 +179,7 @@ public class MapViewFragment extends MoviltikBaseFragment implements OnMapReadyC
             // -1 means the user has no vehicle. The dialog leads to the vehicle chooser, and
             // nothing else happens.
             if (LoginUtils.getCurrentUserVehicleId() == -1) {
-                DialogUtils.showDialog(getContext(), (dialog, which) -> startActivityChoseCar(), I18nUtils.getTranslatedResource(R.string.TR_SIN_VEHICULOS_PARA_ESTACIONAR));
+                DialogUtils.showDialog(getContext(), dialog -> startActivityChoseCar(), I18nUtils.getTranslatedResource(R.string.TR_SIN_VEHICULOS_PARA_ESTACIONAR));
                 return;
             }
             if (mButtonNextEnabled) {

@@ -16,7 +16,7 @@ import com.zenmeren.moviltik.utils.FontUtils;
 import com.zenmeren.moviltik.utils.LoginUtils;
 import com.zenmeren.moviltik.utils.simple.TextWatcherAdapter;
 
-public class DialogFragmentPinChange extends UpdatedBaseDialog {
+public class DialogFragmentPinChange extends UpdatedBaseDialog<Void, Void> {
 
     private class OneInputNextFocusWatcher extends TextWatcherAdapter{
 

@@ -11,7 +11,7 @@ import com.zenmeren.moviltik.custom.baseActivities.UpdatedBaseDialog;
 import com.zenmeren.moviltik.utils.DialogUtils;
 import com.zenmeren.moviltik.utils.FontUtils;
 
-public class DialogFragmentPinOptions extends UpdatedBaseDialog {
+public class DialogFragmentPinOptions extends UpdatedBaseDialog<Void, Void> {
 
     @Override
     public int getLayoutResource() {

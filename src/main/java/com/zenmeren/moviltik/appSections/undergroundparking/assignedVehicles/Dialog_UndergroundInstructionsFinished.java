@@ -7,7 +7,7 @@ import com.zenmeren.moviltik.custom.baseActivities.UpdatedBaseDialog;
 import com.zenmeren.moviltik.custom.views.I18nTextViewFormatted;
 import com.zenmeren.moviltik.utils.I18nUtils;
 
-public class Dialog_UndergroundInstructionsFinished extends UpdatedBaseDialog {
+public class Dialog_UndergroundInstructionsFinished extends UpdatedBaseDialog<Void, Void> {
 
     /**
      * The translated text contains this literal name; it is replaced with the app_name resource.

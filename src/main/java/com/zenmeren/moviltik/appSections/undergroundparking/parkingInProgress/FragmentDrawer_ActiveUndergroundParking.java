@@ -151,7 +151,7 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
         // A null notification or a null event both yield false.
         return Optional
                 .ofNullable(msgUser)
-                .map(UserNotification::getUndergroundParkingEvent)
+                .map(UserNotification::getNotificationType)
                 .map(event -> "ups".equals(event) || "upf".equals(event))
                 .orElse(false);
     }

@@ -119,7 +119,7 @@ public class Activity_BonoDetailsBuyable extends MoviltikBaseActivity {
 
         new TaskBuyBono(
                 mBonoId,
-                StreamSupport.stream(vehicles).map(UserVehicle::getId).collect(Collectors.toList()),
+                StreamSupport.stream(vehicles).map(UserVehicle::getOid).collect(Collectors.toList()),
                 date)
                 .onPreExecution(this::showLoadingDialog)
                 .onSuccess(this::onBonoBought)
@@ -322,7 +322,7 @@ public class Activity_BonoDetailsBuyable extends MoviltikBaseActivity {
         // A missing price is shown as the formatted value of 0.
         mTextBonoPrice.setText(
                 Optional.of(bonoData)
-                        .map(BonoData::getPrice)
+                        .map(BonoData::getBonoPrice)
                         .map(BonoData::formatPrice)
                         .orElse(BonoData.formatPrice(0f))
         );

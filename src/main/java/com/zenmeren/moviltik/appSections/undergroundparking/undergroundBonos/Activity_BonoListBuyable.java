@@ -172,7 +172,7 @@ public class Activity_BonoListBuyable extends MoviltikBaseActivity {
                 .map(it -> it.getLongExtra(Activity_BonoListBuyable.ARGS_UNDERGORUND_PARKING_ID, Long.MIN_VALUE))
                 .map(UndergroundParkingTable.getCurrent()::findOneByPk)
                 .map(UndergroundParking.class::cast)
-                .map(UndergroundParking::getZoneCode)
+                .map(UndergroundParking::getCode)
                 .ifPresent(mTextToolbarTitle::setText);
     }
 

@@ -45,8 +45,8 @@ public class Dialog_CancelBonoConfirmation extends UpdatedBaseDialog<BoughtBonoD
         // If the data, its subscription data or the name is null, the "does not exist" notice is
         // shown instead of the confirmation text.
         Optional.ofNullable(data)
-                .map(BoughtBonoData::getSubscriptionData)
-                .map(BonoData::getName)
+                .map(BoughtBonoData::getBonoData)
+                .map(BonoData::getBonoName)
                 .ifPresentOrElse(this::setConfirmationText, this::showDialogBonoDoesNotExistAndDismiss);
     }
 

@@ -14,7 +14,7 @@ import java9.util.Optional;
  * Full-window notice that underground bonos are now available; the understood button only
  * dismisses it.
  */
-public class Dialog_UndergroundBonosNowAvailable extends UpdatedBaseDialog {
+public class Dialog_UndergroundBonosNowAvailable extends UpdatedBaseDialog<Void, Void> {
 
     //<editor-fold desc="------ VIEWS ------">
     private TextView mButtonUnderstood;

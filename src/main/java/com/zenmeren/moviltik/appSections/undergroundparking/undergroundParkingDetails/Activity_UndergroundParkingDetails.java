@@ -88,7 +88,7 @@ public class Activity_UndergroundParkingDetails extends MoviltikBaseActivity {
         // nothing.
         mButtonRouteToparking.setOnClickListener(v -> Optional.ofNullable(getIntent())
                 .map(it -> it.getLongExtra(ARGS_UNDERGROUND_PARKING, Long.MIN_VALUE))
-                .map(UndergroundParkingTable.getCurrent()::fetchOobj)
+                .map(UndergroundParkingTable.getCurrent()::findOneByPk)
                 .map(UndergroundParking.class::cast)
                 .map(UndergroundParking::getLocation)
                 .ifPresent(location -> LaunchUtils.launchMapsWithDestination(getContext(), location)));
@@ -122,7 +122,7 @@ public class Activity_UndergroundParkingDetails extends MoviltikBaseActivity {
     private void initData() {
         Optional.ofNullable(getIntent())
                 .map(it -> it.getLongExtra(ARGS_UNDERGROUND_PARKING, Long.MIN_VALUE))
-                .map(UndergroundParkingTable.getCurrent()::fetchOobj)
+                .map(UndergroundParkingTable.getCurrent()::findOneByPk)
                 .map(UndergroundParking.class::cast)
                 .ifPresentOrElse(this::setParkingData, this::showDialogParkingDoesNotExist);
     }
@@ -134,7 +134,7 @@ public class Activity_UndergroundParkingDetails extends MoviltikBaseActivity {
     private void setParkingAvailability(Map<Long, UndergroundParkingAvailability> undergroundParkingAvailabilityMap) {
         Optional.ofNullable(undergroundParkingAvailabilityMap)
                 .map(it -> it.get(mUndergroundParking.getOid()))
-                .map(UndergroundParkingAvailability::getFreeSpaces)
+                .map(UndergroundParkingAvailability::getNumberOfParkings)
                 .ifPresentOrElse(this::setParkingAvailability, this::setNoParkingAvailabilityData);
     }
 

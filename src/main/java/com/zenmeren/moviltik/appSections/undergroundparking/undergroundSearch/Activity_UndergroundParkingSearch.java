@@ -177,7 +177,7 @@ public class Activity_UndergroundParkingSearch extends MoviltikBaseActivity {
                                     Map.Entry::getKey,
                                     entry -> MoviltikMapUtils.createBitmapPin(getContext(),
                                             Optional.ofNullable(entry.getValue())
-                                                    .map(UndergroundParkingAvailability::getFreeParkingLots)
+                                                    .map(UndergroundParkingAvailability::getNumberOfParkings)
                                                     .map(String::valueOf)
                                                     .orElse("..."))));
                     mAdapterUndergroundParkings.setPins(pins);

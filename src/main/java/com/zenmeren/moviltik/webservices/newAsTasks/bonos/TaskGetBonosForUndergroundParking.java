@@ -83,12 +83,12 @@ public class TaskGetBonosForUndergroundParking extends JsonWebServiceTask<List<B
 
         bono.setPrice(price);
         // Server times are in seconds; 1500 becomes 1500000 ms, and a missing field gives Date(0).
-        bono.setExpiration(new Date(json.optLong("expiration_time")*1000));
+        bono.setBonoExpirationDate(new Date(json.optLong("expiration_time")*1000));
         bono.setExpired(json.optBoolean("expired"));
         bono.setUsed(json.optInt("used_segments"));
         bono.setUnpaidTickets(json.optInt("unpaid_tickets"));
         bono.setRemaining(json.optInt("remaining_segments"));
-        bono.setStartTime(new Date(json.optLong("start_time")*1000));
+        bono.setBonoActivationDate(new Date(json.optLong("start_time")*1000));
         bono.setOid(json.optLong("user_pass_id"));
         bono.setAutorenew(json.optBoolean("autorenew"));
 

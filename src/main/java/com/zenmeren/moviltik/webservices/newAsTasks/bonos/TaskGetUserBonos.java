@@ -29,13 +29,13 @@ public class TaskGetUserBonos extends JsonWebServiceTask<List<BoughtBonoData>> {
 
     @Override
     protected List<BoughtBonoData> parseResponse(Object response) throws JSONException {
-        // A null response gives an empty list. Every entry goes to TaskArchiveBono.fromJSON with
+        // A null response gives an empty list. Every entry goes to the BoughtBonoData constructor with
         // no null filter, unlike the parking task.
         return Optional.ofNullable(response)
                 .map(JSONArray.class::cast)
                 .map(JsonUtils::jsonArrayOfJsonObectsStream)
                 .orElse(Stream.empty())
-                .map(TaskArchiveBono::fromJSON)
+                .map(BoughtBonoData::new)
                 .collect(Collectors.toList());
     }
 

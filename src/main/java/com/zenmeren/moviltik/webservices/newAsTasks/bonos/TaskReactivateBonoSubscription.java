@@ -31,10 +31,10 @@ public class TaskReactivateBonoSubscription extends JsonWebServiceTask<BoughtBon
     @Override
     protected BoughtBonoData parseResponse(Object response) throws JSONException {
         // Optional.of throws NullPointerException on a null response, so the empty BoughtBonoData
-        // is returned only when fromJSON yields null.
+        // is never returned.
         return Optional.of(response)
                 .map(JSONObject.class::cast)
-                .map(TaskArchiveBono::fromJSON)
+                .map(BoughtBonoData::new)
                 .orElse(new BoughtBonoData());
     }
 

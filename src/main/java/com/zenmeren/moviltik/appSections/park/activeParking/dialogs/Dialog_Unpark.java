@@ -186,8 +186,8 @@ public class Dialog_Unpark extends UpdatedBaseDialog<Pair<Long, Boolean>, UserPa
     private void updateTicketData(PriceResponse priceResponse)
     {
         Optional.ofNullable(priceResponse)
-            .map(PriceResponse::getTicket)
-            .map(UserParkTicket::getPrice)
+            .map(PriceResponse::getComputedPrice)
+            .map(Double::floatValue)
             .map(FormatUtils::formatPrice)
             .ifPresent(mTextPrice::setText);
     }
@@ -212,7 +212,7 @@ public class Dialog_Unpark extends UpdatedBaseDialog<Pair<Long, Boolean>, UserPa
         // already ended. Otherwise it does nothing.
         mButtonAccept.setOnClickListener(view -> {
             Optional.ofNullable(mContextParkingTicket)
-                .map(UserParkTicket::getEndDateTime)
+                .map(UserParkTicket::getEndTime)
                 .map(Date::getTime)
                 .map(this::isEndDateExpiredForCurrentTicket)
                 .ifPresent(isEndDateExpired -> {

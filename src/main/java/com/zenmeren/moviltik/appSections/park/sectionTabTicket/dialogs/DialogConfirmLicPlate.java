@@ -28,8 +28,8 @@ public class DialogConfirmLicPlate extends UpdatedBaseDialog<String, Void>{
     private void initViewComponents() {
         mTv_currentLicPlate = findViewById(R.id.tv_dialog_confirm_licplate_current);
         // Listeners are attached only if the layout contains these views.
-        Optional.ofNullable(findViewById(R.id.tv_dialog_confirm_licplate_confirm)).ifPresent(confirm -> confirm.setOnClickListener(this::onConfirmPress));
-        Optional.ofNullable(findViewById(R.id.tv_dialog_confirm_licplate_select_other)).ifPresent(selectOther -> selectOther.setOnClickListener(this::onSelectOtherPress));
+        Optional.<View>ofNullable(findViewById(R.id.tv_dialog_confirm_licplate_confirm)).ifPresent(confirm -> confirm.setOnClickListener(this::onConfirmPress));
+        Optional.<View>ofNullable(findViewById(R.id.tv_dialog_confirm_licplate_select_other)).ifPresent(selectOther -> selectOther.setOnClickListener(this::onSelectOtherPress));
     }
 
     private void onConfirmPress(View v){
