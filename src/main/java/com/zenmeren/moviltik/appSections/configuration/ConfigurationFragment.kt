@@ -201,11 +201,11 @@ class ConfigurationFragment : DrawerFragment() {
             // change dialog.
             if (mSwitchPin?.isChecked == true) { // Enabled now
                 DialogFragmentPinAuth(activity)
-                    .onResult(Activity.RESULT_OK, { disablePin() })
+                    .onResult(Activity.RESULT_OK, Runnable { disablePin() })
                     .show()
             } else { // Disabled now
                 DialogFragmentPinChange(activity)
-                    .onResult(Activity.RESULT_OK, { enablePin() })
+                    .onResult(Activity.RESULT_OK, Runnable { enablePin() })
                     .show()
             }
         }
@@ -371,23 +371,23 @@ class ConfigurationFragment : DrawerFragment() {
             // them.
             mCheckGerman = findViewById(R.id.configuration_checkbox_german) as AppCompatCheckBox?
             mCheckGerman?.visibility = View.VISIBLE
-            findViewById(R.id.configuration_text_label_german).visibility = View.VISIBLE
-            findViewById(R.id.configuration_separator_german).visibility = View.VISIBLE
+            findViewById<View>(R.id.configuration_text_label_german).visibility = View.VISIBLE
+            findViewById<View>(R.id.configuration_separator_german).visibility = View.VISIBLE
 
             mCheckFrances = findViewById(R.id.configuration_checkbox_frances) as AppCompatCheckBox?
             mCheckFrances?.visibility = View.VISIBLE
-            findViewById(R.id.configuration_text_label_frances).visibility = View.VISIBLE
-            findViewById(R.id.configuration_separator_frances).visibility = View.VISIBLE
+            findViewById<View>(R.id.configuration_text_label_frances).visibility = View.VISIBLE
+            findViewById<View>(R.id.configuration_separator_frances).visibility = View.VISIBLE
 
             mCheckItaliano = findViewById(R.id.configuration_checkbox_italiano) as AppCompatCheckBox?
             mCheckItaliano?.visibility = View.VISIBLE
-            findViewById(R.id.configuration_text_label_italiano).visibility = View.VISIBLE
-            findViewById(R.id.configuration_separator_italiano).visibility = View.VISIBLE
+            findViewById<View>(R.id.configuration_text_label_italiano).visibility = View.VISIBLE
+            findViewById<View>(R.id.configuration_separator_italiano).visibility = View.VISIBLE
 
             mCheckNeerlandes = findViewById(R.id.configuration_checkbox_neerlandes) as AppCompatCheckBox?
             mCheckNeerlandes?.visibility = View.VISIBLE
-            findViewById(R.id.configuration_text_label_neerlandes).visibility = View.VISIBLE
-            findViewById(R.id.configuration_separator_neerlandes).visibility = View.VISIBLE
+            findViewById<View>(R.id.configuration_text_label_neerlandes).visibility = View.VISIBLE
+            findViewById<View>(R.id.configuration_separator_neerlandes).visibility = View.VISIBLE
         }
     }
 

@@ -44,8 +44,8 @@ class DiscountVoucherBuyActivity : MoviltikBaseActivity() {
         setSupportActionBar(myToolbar)
 
         setActionBarTitle(I18nUtils.getTranslatedResource(R.string.TR_COMPRAR_VALE_DESCUENTO))
-        adapter = DiscountVouchersAdapter(this).apply { setDiscountVoucherType(DiscountVoucherType.FOR_BUYING) }
-        adapter.setOnItemButtonClickListener { onBuyDiscountCodesPress(it) }
+        adapter = DiscountVouchersAdapter(this).apply { discountVoucherType = DiscountVoucherType.FOR_BUYING }
+        adapter.onItemButtonClickListener = { onBuyDiscountCodesPress(it) }
         val recyclerView = findViewById<RecyclerView>(R.id.rv_buy_discount_vouchers)
         recyclerView.adapter = adapter
 

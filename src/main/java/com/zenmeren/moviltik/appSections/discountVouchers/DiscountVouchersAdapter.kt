@@ -46,7 +46,7 @@ class DiscountVouchersAdapter(val context: Context) : RecyclerView.Adapter<Recyc
     /**
      * Replaces the whole list. A null argument fails the cast and throws.
      */
-    fun populateAdapter(newItems: ArrayList<IDiscountVoucher>?) {
+    fun populateAdapter(newItems: ArrayList<out IDiscountVoucher>?) {
         vouchersList.clear()
         vouchersList.addAll(newItems as Collection<IDiscountVoucher>)
         notifyDataSetChanged()

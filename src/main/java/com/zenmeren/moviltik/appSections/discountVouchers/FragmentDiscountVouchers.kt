@@ -85,7 +85,7 @@ class FragmentDiscountVouchers : DrawerFragment() {
     }
 
     private fun <T : IDiscountVoucher> requestVouchers(task: JsonWebServiceTask<ArrayList<T>>) {
-        task.onSuccess { adapter.populateAdapter(ArrayList<IDiscountVoucher>(it)) }
+        task.onSuccess { adapter.populateAdapter(it) }
             .onFail { showSimpleErrorDialog(it) }
             .onPostExecution { findViewById<SwipeRefreshLayout>(R.id.srl_discount_vouchers).isRefreshing = false }
             .execute()

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.zenmeren.moviltik.custom.MoviltikProgressDialog;
@@ -131,6 +132,7 @@ public abstract class UpdatedBaseDialog<Input,Output> extends AlertDialog {
         return mPermissionHelper;
     }
 
+    @NonNull
     @Override
     public <T extends View> T findViewById(final int pIdRes) {
         // Searches only the inflated layout, not the dialog window.

@@ -156,6 +156,30 @@ public abstract class SimpleSuccessFailTask<ResultType> {
     }
 
     /**
+     * One listener of each kind, for Kotlin callers that pass it as a trailing lambda, which a
+     * vararg parameter does not take.
+     */
+    public final SimpleSuccessFailTask<ResultType> onSuccess(ITaskSucessListener<ResultType> successListener) {
+        mSuccessListeners.add(successListener);
+        return this;
+    }
+
+    public final SimpleSuccessFailTask<ResultType> onFail(ITaskFailListener failListener) {
+        mFailListeners.add(failListener);
+        return this;
+    }
+
+    public final SimpleSuccessFailTask<ResultType> onPreExecution(Runnable onPreExecuteRunnable) {
+        mListOnPreExecutionRunnables.add(onPreExecuteRunnable);
+        return this;
+    }
+
+    public final SimpleSuccessFailTask<ResultType> onPostExecution(Runnable onPostExecuteRunnable) {
+        mListOnPostExecutionRunnables.add(onPostExecuteRunnable);
+        return this;
+    }
+
+    /**
      * Running tasks are keyed by getClass(), so different subclasses never block each other. With
      * CANCEL_NEW, a second start while one is running is dropped without notifying any listener.
      * With CANCEL_OLD, the registered task is cancelled with interruption and this one starts

@@ -20,7 +20,7 @@ import com.zenmeren.moviltik.webservices.newAsTasks.discountVouchers.TaskAssignD
  * Asks for a licence plate to assign the voucher. If the plate matches several users, the dialog
  * switches to a list so one of them can be picked.
  */
-class DialogRequestLickPlate: UpdatedBaseDialog<ShopDiscountVoucher> {
+class DialogRequestLickPlate: UpdatedBaseDialog<ShopDiscountVoucher, Any> {
 
     init {
         findViewById<I18nTextView>(R.id.tv_dialog_request_lickplate_accept)

@@ -32,7 +32,7 @@ import java.util.Locale
  * Shows the voucher code as a QR. The code can be saved to the gallery or handed to the
  * licence-plate dialog.
  */
-class DialogSendDiscountVoucherQRCode(context: Context): UpdatedBaseDialog<Pair<ShopDiscountVoucher, String>>(context) {
+class DialogSendDiscountVoucherQRCode(context: Context): UpdatedBaseDialog<Pair<ShopDiscountVoucher, String>, Any>(context) {
 
     private val QR_IMAGE_SIZE = DimensionUtils.getPixelsFromDPI(context, 300)
     private lateinit var frgm: MoviltikBaseFragment

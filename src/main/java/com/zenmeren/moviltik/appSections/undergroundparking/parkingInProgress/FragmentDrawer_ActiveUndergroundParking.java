@@ -279,7 +279,7 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
         if (!mDiscountVouchers.isEmpty()) {
             new DialogAvailableDiscountVouchers(getContext())
                     .withArgs(mDiscountVouchers)
-                    .onResult(-1, codes -> tryToApplyDiscount((ArrayList<String>) codes))
+                    .onResult(-1, (ArrayList<String> codes) -> tryToApplyDiscount((ArrayList<String>) codes))
                     .show();
         }
     }

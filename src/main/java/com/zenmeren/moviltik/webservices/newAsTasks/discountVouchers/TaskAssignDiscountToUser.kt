@@ -15,8 +15,8 @@ class TaskAssignDiscountToUser(
 ) : JsonWebServiceTask<Any>() {
 
     init {
-        isLogRequest = true
-        isLogResponse = true
+        setLogRequest(true)
+        setLogResponse(true)
     }
 
     /**
@@ -64,7 +64,7 @@ class TaskAssignDiscountToUser(
     override fun getUrl(): String = StaticResources.WS_ASSIGN_DISCOUNT_CODE_USER
 
     override fun getConfiguration(): WebServiceTaskConfiguration = WebServiceTaskConfiguration().apply {
-        saveResponseToCache = false
-        instantiateMode = 1
+        setSaveResponseToCache(false)
+        setInstantiateMode(1)
     }
 }

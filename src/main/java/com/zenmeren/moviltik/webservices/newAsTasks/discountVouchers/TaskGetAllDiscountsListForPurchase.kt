@@ -13,8 +13,8 @@ import org.json.JSONObject
 class TaskGetAllDiscountsListForPurchase : JsonWebServiceTask<ArrayList<DiscountVoucher>>() {
 
     init {
-        isLogRequest = true
-        isLogResponse = true
+        setLogRequest(true)
+        setLogResponse(true)
     }
 
     override fun getRequest(): JSONObject = LoginUtils.getIdentificationJsonCopy()
@@ -43,7 +43,7 @@ class TaskGetAllDiscountsListForPurchase : JsonWebServiceTask<ArrayList<Discount
 
     override fun getUrl(): String = StaticResources.WS_DISCOUNTS_VOUCHERS_LIST
     override fun getConfiguration(): WebServiceTaskConfiguration = WebServiceTaskConfiguration().apply {
-        saveResponseToCache = true
-        instantiateMode = 1
+        setSaveResponseToCache(true)
+        setInstantiateMode(1)
     }
 }

@@ -13,8 +13,8 @@ import org.json.JSONObject
 class TaskGetDiscountsShopList : JsonWebServiceTask<ArrayList<ShopDiscountVoucher>>() {
 
     init {
-        isLogRequest = true
-        isLogResponse = true
+        setLogRequest(true)
+        setLogResponse(true)
     }
 
     override fun getRequest(): JSONObject = LoginUtils.getIdentificationJsonCopy()
@@ -44,7 +44,7 @@ class TaskGetDiscountsShopList : JsonWebServiceTask<ArrayList<ShopDiscountVouche
 
     override fun getUrl(): String = StaticResources.WS_DISCOUNTS_SHOP_LIST
     override fun getConfiguration(): WebServiceTaskConfiguration = WebServiceTaskConfiguration().apply {
-        saveResponseToCache = true
-        instantiateMode = 1
+        setSaveResponseToCache(true)
+        setInstantiateMode(1)
     }
 }

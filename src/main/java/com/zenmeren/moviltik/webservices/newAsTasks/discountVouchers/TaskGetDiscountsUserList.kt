@@ -13,8 +13,8 @@ import org.json.JSONObject
 class TaskGetDiscountsUserList : JsonWebServiceTask<ArrayList<UserDiscountVoucher>>() {
 
     init {
-        isLogRequest = true
-        isLogResponse = true
+        setLogRequest(true)
+        setLogResponse(true)
     }
 
     override fun getRequest(): JSONObject = LoginUtils.getIdentificationJsonCopy()
@@ -48,7 +48,7 @@ class TaskGetDiscountsUserList : JsonWebServiceTask<ArrayList<UserDiscountVouche
 
     override fun getUrl(): String = StaticResources.WS_DISCOUNT_CODES_USER_LIST
     override fun getConfiguration(): WebServiceTaskConfiguration = WebServiceTaskConfiguration().apply {
-        saveResponseToCache = true
-        instantiateMode = 1
+        setSaveResponseToCache(true)
+        setInstantiateMode(1)
     }
 }

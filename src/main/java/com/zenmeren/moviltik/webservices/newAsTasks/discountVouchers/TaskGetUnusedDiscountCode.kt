@@ -16,8 +16,8 @@ class TaskGetUnusedDiscountCode : JsonWebServiceTask<String> {
     private var userDiscountId : Long = -1
 
     constructor() : super() {
-        isLogRequest = true
-        isLogResponse = true
+        setLogRequest(true)
+        setLogResponse(true)
     }
     constructor(discount: DiscountVoucher) : this() {
         // Falls back to -1 when the voucher has no shop voucher or its oid is null.
@@ -36,7 +36,7 @@ class TaskGetUnusedDiscountCode : JsonWebServiceTask<String> {
     override fun parseResponse(response: Any?): String = response as String
     override fun getUrl(): String = StaticResources.WS_GET_UNUSED_DISCOUNT_CODE
     override fun getConfiguration(): WebServiceTaskConfiguration = WebServiceTaskConfiguration().apply {
-        saveResponseToCache = false
-        instantiateMode = 1
+        setSaveResponseToCache(false)
+        setInstantiateMode(1)
     }
 }

@@ -14,8 +14,8 @@ import org.json.JSONObject
 class TaskPurchaseDiscount(private val discount: DiscountVoucher) : JsonWebServiceTask<ArrayList<ShopDiscountVoucher>>() {
 
     init {
-        isLogRequest = true
-        isLogResponse = true
+        setLogRequest(true)
+        setLogResponse(true)
     }
 
     /**
@@ -45,7 +45,7 @@ class TaskPurchaseDiscount(private val discount: DiscountVoucher) : JsonWebServi
 
     override fun getUrl(): String = StaticResources.WS_DISCOUNTS_PURCHASE_VOUCHER
     override fun getConfiguration(): WebServiceTaskConfiguration = WebServiceTaskConfiguration().apply {
-        saveResponseToCache = false
-        instantiateMode = 1
+        setSaveResponseToCache(false)
+        setInstantiateMode(1)
     }
 }

@@ -20,8 +20,8 @@ class DialogAvailableDiscountVouchers(context: Context) : UpdatedBaseDialog<Arra
 
 	init
 	{
-		vouchersAdapter.setDiscountVoucherType(DiscountVoucherType.FOR_REDEEMING)
-		vouchersAdapter.setOnNumSelectedItemsChanged { numSelectedItems ->
+		vouchersAdapter.discountVoucherType = DiscountVoucherType.FOR_REDEEMING
+		vouchersAdapter.onNumSelectedItemsChanged = { numSelectedItems ->
 			if (numSelectedItems > 0)
 			{
 				findViewById<I18nTextView>(R.id.tv_dialog_available_discount_num_selected).text = numSelectedItems.toString()
