@@ -11,6 +11,7 @@ import com.zenmeren.commons.settings.SettingsManager;
 import com.zenmeren.commons.tracker.ITrackerProvider;
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.commons.utils.MD5Utils;
+import com.zenmeren.moviltik.MoviltikApplication;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.settings.BaseAppSettings;
 
@@ -21,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -32,6 +35,20 @@ public class CommonsTest {
         @Override
         protected int getRawTranslationsId() {
             return R.raw.translations_vilanova;
+        }
+    }
+
+    /**
+     * The app's application class with its language and translations only: the rest of its start
+     * needs SDKs (Firebase, ...) whose content providers Robolectric does not create.
+     */
+    public static class UnstartedMoviltikApplication extends MoviltikApplication {
+        @Override
+        public void onCreate() {
+            setCurrentApplication(this);
+            setCurrentLanguage(LANGUAGE_ESPANOL);
+            initTranslations();
+            setRemoteLanguageTables(new HashMap<>());
         }
     }
 
@@ -77,6 +94,17 @@ public class CommonsTest {
         assertEquals("Acceptar", I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR));
         assertEquals("Datos guardados", I18nUtils.getTranslatedResource(R.string.TR_DATOS_GUARDADOS));
         assertEquals("TR_UNKNOWN", I18nUtils.getTranslatedResource("TR_UNKNOWN"));
+    }
+
+    @Test
+    @Config(application = UnstartedMoviltikApplication.class)
+    public void remoteTranslationComesBeforeTheBundledOne() {
+        MoviltikApplication application = MoviltikApplication.getCurrent();
+        application.setCurrentLanguage("ca");
+        application.setRemoteLanguageTables(Map.of("TR_ACEPTAR", "D'acord"));
+
+        assertEquals("D'acord", I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR));
+        assertEquals("Cancel·lar", I18nUtils.getTranslatedResource(R.string.TR_CANCELAR));
     }
 
     @Test
