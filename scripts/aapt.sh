@@ -5,15 +5,12 @@
 # for test-only AARs). AARs in target/aar/classes-only (the old support library) give only the classes
 # that androidx's don't already hold, and no resources.
 # Library R classes hold only their own symbols (from each AAR's R.txt), with the values of the final table.
-# Kotlin files named in the fourth argument (paths or globs under src/main/java) are kept out of the Kotlin sources,
-# which are copied to target/staged-src.
-# Usage: aapt.sh <project.basedir> <project.build.directory> <app package> [excluded .kt files]
+# Usage: aapt.sh <project.basedir> <project.build.directory> <app package>
 # Needs: apt-get install aapt android-framework-res unzip
 set -euo pipefail
 BASE=$1
 OUT=$2
 APP_PKG=$3
-KT_EXCLUDES=${4:-}
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
@@ -102,7 +99,3 @@ for p in "${!PKG_RTXT[@]}"; do
 done
 echo "aapt: $(find "$GEN" -name R.java | wc -l) R.java files, ${#LIBS[@]} AARs"
 
-# 5. the compiled sources: src/main/java less the Kotlin files that don't compile yet
-rm -rf "$OUT/staged-src"
-cp -r "$BASE/src/main/java" "$OUT/staged-src"
-( cd "$OUT/staged-src" && shopt -s globstar nullglob && for f in $KT_EXCLUDES; do rm -f "$f"; done )
