@@ -68,10 +68,11 @@ public abstract class BaseDatabase {
 	}
 
 	/**
-	 * Opens the database file, creating it if needed. When the file's schema version is older than
+	 * Opens the database file, creating it and its folder if needed. When the file's schema version is older than
 	 * this database's, the tables and columns added since are created.
 	 */
 	public void openOrCreateWithPath(File file) {
+		file.getParentFile().mkdirs();
 		sqliteDatabase = SQLiteDatabase.openOrCreateDatabase(file, null);
 		int fileVersion = sqliteDatabase.getVersion();
 		if (fileVersion >= mdfDatabaseSchemaVersion) return;

@@ -28,22 +28,21 @@ import java.util.Hashtable;
 public class I18nUtils {
 
     /**
-     * The application's text for the key (the key itself when it has none), with each written
-     * "\n" turned into a line break.
+     * The application's text for the key, else the string resource of that name, else the key
+     * itself, with each written "\n" turned into a line break.
      */
     public static String getTranslatedResource(String key) {
         BaseApplication application = BaseApplication.getCurrent();
-        return application.getTranslatedResource(key, application.getLanguage()).replace("\\n", "\n");
+        String translation = application.getTranslatedResource(key, application.getLanguage());
+        int resId = translation.equals(key) ? application.getResources().getIdentifier(key, "string", application.getPackageName()) : 0;
+        return (resId == 0 ? translation : application.getString(resId)).replace("\\n", "\n");
     }
 
     /**
      * The text for the string resource's name, else the resource's own value.
      */
     public static String getTranslatedResource(int resId) {
-        Context context = BaseApplication.getCurrent();
-        String key = context.getResources().getResourceEntryName(resId);
-        String translation = getTranslatedResource(key);
-        return translation.equals(key) ? context.getString(resId) : translation;
+        return getTranslatedResource(BaseApplication.getCurrent().getResources().getResourceEntryName(resId));
     }
 
     /**

@@ -1,0 +1,142 @@
+package com.zenmeren.moviltik;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app as a user does, under Robolectric, against the backend stand-in
+ * (stubs/backend/server.js), which it starts once per test run on the port that the settings asset
+ * names, and stops when the run ends.
+ */
+public final class AppDriver {
+
+    public static final String BACKEND = "http://localhost:8765";
+
+    private static Process backend;
+
+    private AppDriver() {
+    }
+
+    /** Starts the backend stand-in if nothing answers on its port: before the application starts, as it asks for the time. */
+    public static synchronized void startBackend() {
+        if (backend == null && !backendAnswers()) {
+            try {
+                backend = new ProcessBuilder("node", "stubs/backend/server.js")
+                        .redirectErrorStream(true)
+                        .redirectOutput(new File("target/backend.log"))
+                        .start();
+            } catch (IOException e) {
+                throw new IllegalStateException("node is needed to run the backend stand-in", e);
+            }
+            Runtime.getRuntime().addShutdownHook(new Thread(backend::destroy));
+            long end = System.currentTimeMillis() + 15000;
+            while (!backendAnswers()) {
+                if (System.currentTimeMillis() > end) throw new IllegalStateException("backend stand-in did not start");
+                sleep(100);
+            }
+        }
+    }
+
+    /** Puts the stand-in back to its seed. */
+    public static void resetBackend() {
+        startBackend();
+        post("__reset", "{}");
+    }
+
+    private static boolean backendAnswers() {
+        try (Socket ignored = new Socket("localhost", 8765)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Posts a JSON body to an endpoint of the stand-in and returns its answer. */
+    public static String post(String endpoint, String json) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(BACKEND + "/" + endpoint).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main looper and the background tasks run until the condition holds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            sleep(20);
+        }
+    }
+
+    /** Starts the activity that the given one has just asked for, as Android would, and returns it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity was started by " + from);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts that the shown views of the tree hold, in order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** Whether a shown view of the tree holds the text. */
+    public static boolean shows(View view, String text) {
+        return texts(view).stream().anyMatch(shown -> shown.contains(text));
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
