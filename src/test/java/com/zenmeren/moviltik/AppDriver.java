@@ -9,6 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenmeren.commons.utils.MD5Utils;
+import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
+import com.zenmeren.moviltik.appSections.identification.IdentificationActivity;
+import com.zenmeren.moviltik.appSections.splash.SplashActivity;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -83,6 +90,39 @@ public final class AppDriver {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static final String PASSWORD = "secreto1";
+
+    /** The credentials the app sends for a user of the stand-in: its email and the MD5 of PASSWORD. */
+    public static String credentials(String email) {
+        return "\"username\":\"" + email + "\",\"password\":\"" + MD5Utils.calculateMD5(PASSWORD) + "\"";
+    }
+
+    /** Registers a user at the stand-in, with a vehicle of that plate when one is given. */
+    public static void registerUser(String email, String plate) {
+        post("moviltik-register", "{\"user\":{\"username\":\"" + email + "\",\"password\":\"" + MD5Utils.calculateMD5(PASSWORD)
+                + "\",\"name\":\"Ana\",\"last_name\":\"Puig\",\"dni\":\"12345678Z\",\"phone\":\"600000000\"}}");
+        if (plate != null) {
+            post("add-vehicle", "{" + credentials(email) + ",\"vehicle\":{\"licplate\":\"" + plate + "\",\"name\":\"Coche\",\"city_id\":1,\"vehicle_type_id\":1}}");
+        }
+    }
+
+    /**
+     * Registers a user with a vehicle of that plate at the stand-in, then logs in through the
+     * screens from the launcher, and returns the drawer the app then opens.
+     */
+    public static MoviltikDrawerActivity logIn(String email, String plate) {
+        registerUser(email, plate);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
+        click(splash, R.id.splash_button_iniciar_sesion);
+        IdentificationActivity identification = next(splash);
+        ((TextView) identification.findViewById(R.id.login_input_email)).setText(email);
+        ((TextView) identification.findViewById(R.id.login_input_contrasena)).setText(PASSWORD);
+        click(identification, R.id.map_button_siguiente);
+        waitUntil("the drawer", () -> shadowOf(identification).peekNextStartedActivity() != null);
+        return next(identification);
     }
 
     /** Lets the main looper and the background tasks run until the condition holds. */
