@@ -21,7 +21,9 @@ function reset() {
   lastId = 1000;
   db = {
     users: [], vehicles: [], tickets: [], cards: [], bought: [], shopVouchers: [], codes: [], charges: [],
-    reservations: [], suggestions: [], pending: {}, cardPages: {}, files: {},
+    reservations: [], suggestions: [], pending: {}, cardPages: {},
+    // A user's photo or a vehicle's picture until one is sent: a plain grey square.
+    files: { 'none.png': Buffer.from('iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGOYCQAAmwCarS5ItAAAAABJRU5ErkJggg==', 'base64') },
     discounts: seed.discounts.map(d => ({ ...d, end_date: t + d.end_offset_days * 86400 })),
     complaints: seed.complaints.map(c => ({ ...c, start_time: t + c.start_offset_minutes * 60,
       expiration_time: t + c.expiration_offset_minutes * 60, paid: false, paid_amount: 0 })),
@@ -300,11 +302,11 @@ const api = {
       underground_parkings: c.underground_parkings, park_machines: c.park_machines, disabled_places: c.disabled_places };
   },
 
-  'moviltik-register': b => {
+  'moviltik-register': (b, ctx) => {
     const d = need(b.user, 'username', 'password', 'name', 'phone');
     if (!/^[^@\s]+@[^@\s]+\.[^@\s]+$/.test(d.username)) throw new Fail('El correo electrónico no es válido', 'INVALID_EMAIL');
     const shop = seed.shops.find(s => s.email === d.username.toLowerCase());
-    const u = { id: nextId(), password: String(d.password).toLowerCase(), icon: '', can_purchase_discounts: !!shop, shop_name: shop ? shop.name : '',
+    const u = { id: nextId(), password: String(d.password).toLowerCase(), icon: `${ctx.base}/images/none.png`, can_purchase_discounts: !!shop, shop_name: shop ? shop.name : '',
       accepts_commercial_communications: !!d.accepts_commercial_communications };
     const json = setUser(u, { ...d, email: d.username });
     db.users.push(u);
@@ -339,7 +341,7 @@ const api = {
 
   'user-vehicle-list': b => { const u = auth(b); return mine(db.vehicles, u).map(vehicleJson); },
   'add-vehicle': (b, ctx) => {
-    const u = auth(b), v = { id: nextId(), user_id: u.id, sectors: [], image: '' };
+    const u = auth(b), v = { id: nextId(), user_id: u.id, sectors: [], image: `${ctx.base}/images/none.png` };
     const json = setVehicle(v, { is_movilidad_reducida: false, has_tarjeta_comerciante: false, accepts_underground_parking: false,
       accepts_electrical: false, ...b.vehicle, name: (b.vehicle || {}).name || '' }, u, ctx);
     db.vehicles.push(v);

@@ -71,7 +71,7 @@ public class NewVehicleActivity extends VehicleFormActivity implements IVehicleR
     private TextView mTextTitle;
     private ImageView mIconHouse;
     private ImageView mIconArrow;
-    private int REQUEST_CODE_RESIDENT_SELECTOR = 10;
+    private int REQUEST_CODE_RESIDENT_SELECTOR = 24;
     private View mLlAddVehiclePhoto;
     ImageView mImgVehiclePhoto;
     String mPhotoB64;
