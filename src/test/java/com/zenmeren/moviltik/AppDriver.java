@@ -38,6 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -138,6 +139,20 @@ public final class AppDriver {
         return next(identification);
     }
 
+    /**
+     * As waitUntil, while the app's clock runs on as the real one does: for what the app does after
+     * a delay (a poll, a batch of images).
+     */
+    public static void waitWhileTimePasses(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            sleep(20);
+        }
+    }
+
     /** Lets the main looper and the background tasks run until the condition holds. */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
@@ -193,6 +208,12 @@ public final class AppDriver {
         return dialog.getWindow().getDecorView();
     }
 
+    /** Whether a dialog is shown that holds the text. */
+    public static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
+    }
+
     public static void clickText(Activity activity, String text) {
         clickText(activity.getWindow().getDecorView(), text);
     }
@@ -239,12 +260,20 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The intent with that action that the activity has started last, for a host to answer. */
+    public static Intent started(Activity activity, String action) {
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (action.equals(intent.getAction())) return intent;
+        }
+        throw new AssertionError(activity + " has started no " + action);
+    }
+
     /** The user picks a picture from the device's gallery (the host's part: storage permission and the picked file). */
     public static void pickFromGallery(Activity screen, int photoButton) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(screen, photoButton);
         clickText(dialog(), I18nUtils.getTranslatedResource(R.string.TR_IMAGEN_DE_GALERIA));
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent chooser = started(screen, Intent.ACTION_CHOOSER);
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
