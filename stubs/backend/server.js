@@ -288,6 +288,8 @@ function addCard(u, d) {
 // ---------------------------------------------------------------- endpoints
 const api = {
   '__reset': () => (reset(), {}),
+  // For tests: what the stand-in keeps under that name (suggestions, reservations...).
+  '__stored': b => db[b.name],
   'timestamp': () => ({ timestamp: now() }),
   'retrieve-translations': (b, ctx) => ({ data: seed.translations[ctx.lang] || seed.translations.es, version: seed.translations.version }),
   'retrieve-translations-version': () => seed.translations.version,

@@ -1,0 +1,90 @@
+package com.zenmeren.moviltik.appSections.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.zenmeren.moviltik.AppDriver;
+import com.zenmeren.moviltik.AppTest;
+import com.zenmeren.moviltik.R;
+import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+@Config(qualifiers = "es-w360dp-h800dp")
+public class ContactTest extends AppTest {
+
+    @Test
+    public void cityPhoneAddressAndWebOpenTheirIntents() {
+        MoviltikDrawerActivity drawer = openContact();
+        assertTrue(AppDriver.shows(drawer.findViewById(R.id.contact_text_whatsapp), "938000000"));
+
+        AppDriver.click(drawer, R.id.contact_text_whatsapp);
+        Intent dial = shadowOf(drawer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:938000000", dial.getDataString());
+
+        AppDriver.click(drawer, R.id.contact_text_place);
+        Intent map = shadowOf(drawer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("geo:0,0?q=Plaça de la Vila 1, 08800 Vilanova de Mar", map.getData().toString());
+
+        AppDriver.clickText(drawer.findViewById(R.id.contact_indicator), "Web");
+        Intent web = shadowOf(drawer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("https://vilanova.example", web.getDataString());
+    }
+
+    @Test
+    public void sendsSuggestionOfChosenType() throws Exception {
+        FormActivity form = openForm();
+        ((Spinner) form.findViewById(R.id.form_spinner)).setSelection(1);
+        ((TextView) form.findViewById(R.id.form_body)).setText("La máquina de la plaza no funciona");
+        AppDriver.click(form, R.id.form_button_enviar);
+        AppDriver.waitUntil("the confirmation", () -> AppDriver.dialogShows("Mensaje enviado correctamente"));
+
+        JSONObject sent = storedSuggestions().getJSONObject(0);
+        assertEquals(2, sent.getInt("suggestion_type_id"));
+        assertEquals("La máquina de la plaza no funciona", sent.getString("text"));
+        AppDriver.clickText(AppDriver.dialog(), "Aceptar");
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void emptyTextSendsNothing() throws Exception {
+        FormActivity form = openForm();
+        assertFalse(form.findViewById(R.id.form_button_enviar).isEnabled());
+        ((TextView) form.findViewById(R.id.form_body)).setText("x");
+        ((TextView) form.findViewById(R.id.form_body)).setText("");
+        assertFalse(form.findViewById(R.id.form_button_enviar).isEnabled());
+        AppDriver.click(form, R.id.form_button_enviar);
+        AppDriver.waitUntil("the stand-in", () -> true);
+        assertEquals(0, storedSuggestions().length());
+        assertFalse(form.isFinishing());
+    }
+
+    private static MoviltikDrawerActivity openContact() {
+        MoviltikDrawerActivity drawer = AppDriver.logIn("ana@example.com", "1234ABC");
+        AppDriver.click(drawer, R.id.drawer_button_contact_us);
+        AppDriver.waitUntil("the contact screen", () -> drawer.findViewById(R.id.contact_text_form) != null);
+        return drawer;
+    }
+
+    private static FormActivity openForm() {
+        MoviltikDrawerActivity drawer = openContact();
+        AppDriver.click(drawer, R.id.contact_text_form);
+        return AppDriver.next(drawer);
+    }
+
+    private static JSONArray storedSuggestions() throws Exception {
+        return new JSONObject(AppDriver.post("__stored", "{\"name\":\"suggestions\"}")).getJSONArray("data");
+    }
+}
