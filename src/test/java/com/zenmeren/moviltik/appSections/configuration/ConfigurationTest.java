@@ -34,10 +34,10 @@ public class ConfigurationTest extends AppTest {
     @Test
     public void changingLanguageLoadsTranslationsAndScreensFollow() {
         MoviltikDrawerActivity drawer = openConfiguration();
-        assertTrue(AppDriver.shows(drawer.findViewById(R.id.configuration_button_no_lo_recuerdas), "¿No lo recuerdas?"));
-
+        View pinReminder = drawer.findViewById(R.id.configuration_button_no_lo_recuerdas);
+        assertTrue(AppDriver.shows(pinReminder, "¿No lo recuerdas?"));
         AppDriver.click(drawer, R.id.configuration_checkbox_ingles);
-        AppDriver.waitUntil("the English texts", () -> AppDriver.shows(drawer.findViewById(R.id.configuration_button_no_lo_recuerdas), "Forgot it?"));
+        AppDriver.waitUntil("the English texts", () -> AppDriver.shows(pinReminder, "Forgot it?"));
         assertEquals("en", MoviltikApplication.getCurrent().getLanguage());
         assertTrue(((CheckBox) drawer.findViewById(R.id.configuration_checkbox_ingles)).isChecked());
         assertFalse(((CheckBox) drawer.findViewById(R.id.configuration_checkbox_espanol)).isChecked());
