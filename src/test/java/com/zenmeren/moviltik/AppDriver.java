@@ -23,6 +23,9 @@ import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
 import com.zenmeren.moviltik.appSections.identification.IdentificationActivity;
 import com.zenmeren.moviltik.appSections.splash.SplashActivity;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -106,6 +109,15 @@ public final class AppDriver {
         }
     }
 
+    /** The list the stand-in answers that endpoint with. */
+    public static JSONArray postData(String endpoint, String json) {
+        try {
+            return new JSONObject(post(endpoint, json)).getJSONArray("data");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static final String PASSWORD = "secreto1";
 
     /** The credentials the app sends for a user of the stand-in: its email and the MD5 of PASSWORD. */
@@ -130,7 +142,11 @@ public final class AppDriver {
         registerUser(email, plate);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
-        click(splash, R.id.splash_button_iniciar_sesion);
+        // A tap before the splash has finished loading only shows the loading dialog: the user taps again.
+        waitUntil("the login screen", () -> {
+            click(splash, R.id.splash_button_iniciar_sesion);
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
         IdentificationActivity identification = next(splash);
         ((TextView) identification.findViewById(R.id.login_input_email)).setText(email);
         ((TextView) identification.findViewById(R.id.login_input_contrasena)).setText(PASSWORD);
@@ -194,8 +210,12 @@ public final class AppDriver {
     }
 
     public static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    public static void click(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -95,7 +95,7 @@ class DiscountVoucherBuyActivity : MoviltikBaseActivity() {
                         PaymentUtils.startAddCardActivity(this, true)
                     } else if (it.size == 1) {
                         LoginUtils.saveCurrentUserCreditCard(it[0].id)
-
+                        onBuyDiscountCodesPress(mLastPressedDiscount!!)
                     } else {
                         // Precondition: onBuyDiscountCodesPress set mLastPressedDiscount before
                         // calling this; !! throws otherwise.

@@ -152,7 +152,8 @@ class DiscountVouchersAdapter(val context: Context) : RecyclerView.Adapter<Recyc
             } else {
                 tvNumCoupons.setTextColor(ContextCompat.getColor(context, R.color.discount_voucher_num_items_color))
                 tvShopName.setTextColor(ContextCompat.getColor(context, R.color.discount_voucher_num_items_color))
-                tvButtonAction.text = I18nUtils.getTranslatedResource(R.string.TR_SELECCIONAR_VALE)
+                // Only a voucher to redeem is selected; the buy and send buttons keep their own text.
+                if (discountVoucherType == DiscountVoucherType.FOR_REDEEMING) tvButtonAction.text = I18nUtils.getTranslatedResource(R.string.TR_SELECCIONAR_VALE)
                 itemView.isSelected = false
             }
 

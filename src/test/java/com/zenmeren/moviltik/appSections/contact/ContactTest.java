@@ -84,7 +84,7 @@ public class ContactTest extends AppTest {
         return AppDriver.next(drawer);
     }
 
-    private static JSONArray storedSuggestions() throws Exception {
-        return new JSONObject(AppDriver.post("__stored", "{\"name\":\"suggestions\"}")).getJSONArray("data");
+    private static JSONArray storedSuggestions() {
+        return AppDriver.postData("__stored", "{\"name\":\"suggestions\"}");
     }
 }

@@ -155,10 +155,6 @@ public class VehiclesTest extends AppTest {
     }
 
     private static JSONArray storedVehicles() {
-        try {
-            return new JSONObject(AppDriver.post("user-vehicle-list", "{" + AppDriver.credentials(EMAIL) + "}")).getJSONArray("data");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return AppDriver.postData("user-vehicle-list", "{" + AppDriver.credentials(EMAIL) + "}");
     }
 }
