@@ -3,6 +3,7 @@ package com.zenmeren.moviltik;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.zenmeren.moviltik.appSections.identification.IdentificationActivity;
 import com.zenmeren.moviltik.appSections.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,15 +116,23 @@ public final class AppDriver {
      */
     public static MoviltikDrawerActivity logIn(String email, String plate) {
         registerUser(email, plate);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
-        click(splash, R.id.splash_button_iniciar_sesion);
-        IdentificationActivity identification = next(splash);
+        IdentificationActivity identification = welcome(R.id.splash_button_iniciar_sesion);
         ((TextView) identification.findViewById(R.id.login_input_email)).setText(email);
         ((TextView) identification.findViewById(R.id.login_input_contrasena)).setText(PASSWORD);
         click(identification, R.id.map_button_siguiente);
         waitUntil("the drawer", () -> shadowOf(identification).peekNextStartedActivity() != null);
         return next(identification);
+    }
+
+    /**
+     * Starts the app from the launcher, waits for the welcome messages, taps the welcome screen's
+     * button (log in or register) and returns the screen it opens.
+     */
+    public static <T extends Activity> T welcome(int button) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
+        click(splash, button);
+        return next(splash);
     }
 
     /** Lets the main looper and the background tasks run until the condition holds. */
@@ -163,6 +173,25 @@ public final class AppDriver {
     /** Whether a shown view of the tree holds the text. */
     public static boolean shows(View view, String text) {
         return texts(view).stream().anyMatch(shown -> shown.contains(text));
+    }
+
+    /** Waits until a shown dialog holds the text, and returns it. */
+    public static Dialog dialogShowing(String text) {
+        try {
+            waitUntil("a dialog showing " + text, () -> showingDialog(text) != null);
+        } catch (AssertionError e) {
+            List<List<String>> shown = new ArrayList<>();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) shown.add(texts(dialog.getWindow().getDecorView()));
+            throw new AssertionError(e.getMessage() + "; the dialogs show " + shown);
+        }
+        return showingDialog(text);
+    }
+
+    private static Dialog showingDialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) return dialog;
+        }
+        return null;
     }
 
     public static void click(Activity activity, int id) {
