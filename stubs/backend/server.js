@@ -286,6 +286,9 @@ function addCard(u, d) {
 // ---------------------------------------------------------------- endpoints
 const api = {
   '__reset': () => (reset(), {}),
+  // Tests change the seed until the next reset (a second city, a new master-data version): a list in
+  // the body is added to the seed's, any other value replaces the seed's.
+  '__seed': b => { for (const k in b) seed[k] = Array.isArray(seed[k]) ? seed[k].concat(b[k]) : b[k]; return {}; },
   'timestamp': () => ({ timestamp: now() }),
   'retrieve-translations': (b, ctx) => ({ data: seed.translations[ctx.lang] || seed.translations.es, version: seed.translations.version }),
   'retrieve-translations-version': () => seed.translations.version,

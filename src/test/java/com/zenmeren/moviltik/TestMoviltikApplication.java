@@ -4,15 +4,23 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.zenmeren.commons.tracker.TrackerManager;
+import com.zenmeren.moviltik.appSections.currentCity.CitySelectorFragment;
+import com.zenmeren.moviltik.appSections.park.DrawerFragment_MapPark;
+
+import java.lang.reflect.Field;
+
 /**
  * Robolectric, the app's host here, creates this in place of MoviltikApplication (its test class
- * by name). It plays the one part of Android's start that Robolectric leaves out: the content
- * providers of the manifest (Firebase's and Picasso's) are created before Application.onCreate.
+ * by name). It plays the parts of Android's start that Robolectric leaves out: each test's
+ * application starts as in a new process, and the content providers of the manifest (Firebase's
+ * and Picasso's) are created before Application.onCreate.
  */
 public class TestMoviltikApplication extends MoviltikApplication {
 
     @Override
     public void onCreate() {
+        startAsNewProcess();
         try {
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
@@ -23,5 +31,26 @@ public class TestMoviltikApplication extends MoviltikApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /**
+     * Robolectric runs every test's application in one process, where the static state of the
+     * last one would stay: the cache bound to its preferences, the trackers, the screens' flags.
+     */
+    private static void startAsNewProcess() {
+        clear(MoviltikApplicationCache.class, "_instance");
+        clear(TrackerManager.class, "sInstance");
+        DrawerFragment_MapPark.setHasATicketFinished(false);
+        CitySelectorFragment.setCityChanged(false);
+    }
+
+    private static void clear(Class<?> type, String staticField) {
+        try {
+            Field field = type.getDeclaredField(staticField);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,18 +1,32 @@
 package com.zenmeren.moviltik.appSections.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenmeren.moviltik.AppDriver;
 import com.zenmeren.moviltik.AppTest;
+import com.zenmeren.moviltik.MoviltikApplicationCache;
 import com.zenmeren.moviltik.R;
+import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
 import com.zenmeren.moviltik.appSections.identification.IdentificationActivity;
 import com.zenmeren.moviltik.model.CityTable;
+import com.zenmeren.moviltik.model.UserParkTicketTable;
+import com.zenmeren.moviltik.model.UserVehicleTable;
+import com.zenmeren.moviltik.model.WelcomeMessageTable;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class SplashTest extends AppTest {
 
@@ -26,5 +40,67 @@ public class SplashTest extends AppTest {
 
         AppDriver.click(splash, R.id.splash_button_iniciar_sesion);
         assertTrue(AppDriver.next(splash) instanceof IdentificationActivity);
+    }
+
+    @Test
+    public void offlineWithNoEarlierSyncSaysThereIsNoConnection() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        AppDriver.dialogShowing("Error iniciando la aplicación. Comprueba tu conexión");
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
+    public void loggedInUserGoesToDrawerOnceCitysMasterdataTicketsAndVehiclesLoad() throws JSONException {
+        AppDriver.logIn("ana@vilanova.example", "1234ABC");
+        // Meanwhile, elsewhere: a second vehicle, and a ticket for the first one.
+        AppDriver.post("add-vehicle", "{" + AppDriver.credentials("ana@vilanova.example") + ",\"vehicle\":{\"licplate\":\"5678DEF\",\"name\":\"Moto\"}}");
+        AppDriver.post("add-user-card", "{" + AppDriver.credentials("ana@vilanova.example")
+                + ",\"user_card\":{\"payment_card_holder\":\"Ana Puig\",\"payment_card_pan\":\"454881******0004\"}}");
+        long vehicle = new JSONObject(AppDriver.post("user-vehicle-list", "{" + AppDriver.credentials("ana@vilanova.example") + "}"))
+                .getJSONArray("data").getJSONObject(0).getLong("id");
+        AppDriver.post("park-car", "{" + AppDriver.credentials("ana@vilanova.example")
+                + ",\"park_ticket\":{\"vehicle_id\":" + vehicle + ",\"zone_id\":1,\"minutes\":30}}");
+
+        startLoggedIn();
+
+        assertEquals(2, UserVehicleTable.getCurrent().findAll().size());
+        assertEquals(1, UserParkTicketTable.getCurrent().findAll().size());
+        assertEquals("1", MoviltikApplicationCache.getInstance().getAppVersionLastSync());
+    }
+
+    @Test
+    public void masterdataIsFetchedAgainOnlyWhenItsVersionChanges() {
+        AppDriver.logIn("ana@vilanova.example", "1234ABC");
+        startLoggedIn();
+        AppDriver.post("__seed", "{\"welcome_messages\": [{\"id\": 3, \"title\": \"Recarga tu coche\", \"message\": \"Puntos de recarga municipales.\"}]}");
+
+        startLoggedIn();
+        assertEquals(2, WelcomeMessageTable.getCurrent().findAll().size());
+
+        AppDriver.post("__seed", "{\"masterdata_version\": \"2\"}");
+        startLoggedIn();
+        assertEquals(3, WelcomeMessageTable.getCurrent().findAll().size());
+    }
+
+    @Test
+    public void translationsFromStandInReplaceBundledOnesOnScreen() {
+        AppDriver.post("__seed", "{\"translations\": {\"version\": \"2\", \"en\": {\"TR_ACEPTAR\": \"Enter\"}}}");
+
+        IdentificationActivity login = AppDriver.welcome(R.id.splash_button_iniciar_sesion);
+
+        assertEquals("ENTER", ((TextView) login.findViewById(R.id.map_button_siguiente)).getText().toString());
+    }
+
+    /** Starts the app from the launcher with the user logged in, and waits for the drawer. */
+    private static void startLoggedIn() {
+        // What the screens before asked for (the drawer, its location permission) is done with.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppDriver.waitUntil("the drawer", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MoviltikDrawerActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
