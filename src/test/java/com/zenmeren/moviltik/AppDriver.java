@@ -17,6 +17,8 @@ import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
 import com.zenmeren.moviltik.appSections.identification.IdentificationActivity;
 import com.zenmeren.moviltik.appSections.splash.SplashActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -107,6 +109,22 @@ public final class AppDriver {
                 + "\",\"name\":\"Ana\",\"last_name\":\"Puig\",\"dni\":\"12345678Z\",\"phone\":\"600000000\"}}");
         if (plate != null) {
             post("add-vehicle", "{" + credentials(email) + ",\"vehicle\":{\"licplate\":\"" + plate + "\",\"name\":\"Coche\",\"city_id\":1,\"vehicle_type_id\":1}}");
+        }
+    }
+
+    /**
+     * Parks the user's first vehicle at the stand-in for the minutes in the zone, paid with a card
+     * the user is given there, and returns the ticket's id.
+     */
+    public static long parkAtStandIn(String email, int zone, int minutes) {
+        try {
+            post("add-user-card", "{" + credentials(email) + ",\"user_card\":{\"payment_card_holder\":\"Ana Puig\",\"payment_card_pan\":\"454881******0004\"}}");
+            long vehicle = new JSONObject(post("user-vehicle-list", "{" + credentials(email) + "}")).getJSONArray("data").getJSONObject(0).getLong("id");
+            String ticket = post("park-car", "{" + credentials(email) + ",\"park_ticket\":{\"vehicle_id\":" + vehicle
+                    + ",\"zone_id\":" + zone + ",\"minutes\":" + minutes + "}}");
+            return new JSONObject(ticket).getJSONObject("data").getLong("id");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 

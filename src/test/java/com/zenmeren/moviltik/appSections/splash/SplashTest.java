@@ -22,8 +22,6 @@ import com.zenmeren.moviltik.model.UserParkTicketTable;
 import com.zenmeren.moviltik.model.UserVehicleTable;
 import com.zenmeren.moviltik.model.WelcomeMessageTable;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,16 +52,11 @@ public class SplashTest extends AppTest {
     }
 
     @Test
-    public void loggedInUserGoesToDrawerOnceCitysMasterdataTicketsAndVehiclesLoad() throws JSONException {
+    public void loggedInUserGoesToDrawerOnceCitysMasterdataTicketsAndVehiclesLoad() {
         AppDriver.logIn("ana@vilanova.example", "1234ABC");
-        // Meanwhile, elsewhere: a second vehicle, and a ticket for the first one.
+        // Meanwhile, elsewhere: a second vehicle, and a ticket.
         AppDriver.post("add-vehicle", "{" + AppDriver.credentials("ana@vilanova.example") + ",\"vehicle\":{\"licplate\":\"5678DEF\",\"name\":\"Moto\"}}");
-        AppDriver.post("add-user-card", "{" + AppDriver.credentials("ana@vilanova.example")
-                + ",\"user_card\":{\"payment_card_holder\":\"Ana Puig\",\"payment_card_pan\":\"454881******0004\"}}");
-        long vehicle = new JSONObject(AppDriver.post("user-vehicle-list", "{" + AppDriver.credentials("ana@vilanova.example") + "}"))
-                .getJSONArray("data").getJSONObject(0).getLong("id");
-        AppDriver.post("park-car", "{" + AppDriver.credentials("ana@vilanova.example")
-                + ",\"park_ticket\":{\"vehicle_id\":" + vehicle + ",\"zone_id\":1,\"minutes\":30}}");
+        AppDriver.parkAtStandIn("ana@vilanova.example", 1, 30);
 
         startLoggedIn();
 
