@@ -170,7 +170,7 @@ public class Activity_ParkingTicketDetail extends MoviltikBaseActivity {
 
         // Price
         Optional.of(ticket)
-                .map(UserParkTicket::getOriginalPrice)
+                .map(UserParkTicket::getPrice)
                 .map(price -> String.format(Locale.getDefault(), "%.2f", ticket.getPrice()) + "€")
                 .ifPresent(mTextPrice::setText);
 
