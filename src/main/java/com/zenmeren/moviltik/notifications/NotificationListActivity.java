@@ -226,7 +226,7 @@ public class NotificationListActivity extends MoviltikBaseActivity {
                 return false;
             }
 
-            return null == UserNotificationReadTable.getCurrent().findOneWithColumn(UserNotificationReadTable.getCurrent().columnUserNotificationId, notification.getOid());
+            return null != UserNotificationReadTable.getCurrent().findOneWithColumn(UserNotificationReadTable.getCurrent().columnUserNotificationId, notification.getOid());
         }
     }
 
