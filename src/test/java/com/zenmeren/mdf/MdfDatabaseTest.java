@@ -3,6 +3,7 @@ package com.zenmeren.mdf;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -13,6 +14,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.zenmeren.mdf.criteria.Criteria;
 import com.zenmeren.mdf.sync.files.DownloadFileCallable;
 import com.zenmeren.mdf.sync.files.FileDownloadItem;
+import com.zenmeren.mdf.sync.files.FileDownloadSizeCallable;
+import com.zenmeren.mdf.sync.files.IFileDownloadItemListener;
 import com.zenmeren.moviltik.model.AppInfo;
 import com.zenmeren.moviltik.model.AppInfoTable;
 import com.zenmeren.moviltik.model.HelpImage;
@@ -36,6 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 /**
  * The mdf database layer on a SQLite file, through app tables whose model classes are in the build.
@@ -180,17 +184,9 @@ public class MdfDatabaseTest {
 	@Test
 	public void downloadsARowsFileAndKeepsItsLocalPath() throws Exception {
 		byte[] content = "help image".getBytes();
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/help.png", exchange -> {
-			exchange.sendResponseHeaders(200, content.length);
-			exchange.getResponseBody().write(content);
-			exchange.close();
-		});
-		server.start();
+		HttpServer server = serve("/help.png", content);
 		try {
-			HelpImage image = new HelpImage();
-			image.setImage("http://127.0.0.1:" + server.getAddress().getPort() + "/help.png");
-			image.save();
+			HelpImage image = helpImage(server, "/help.png");
 			File local = new File(folder.getRoot(), "help.png");
 			FileDownloadItem item = new FileDownloadItem(image, HelpImageTable.getCurrent().columnImage, local.getPath());
 
@@ -201,6 +197,62 @@ public class MdfDatabaseTest {
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void reportsADownloadsProgressAndAMissingFileAsAnErrorAndSumsTheSizesOfSeveralFiles() throws Exception {
+		byte[] content = new byte[3000];
+		HttpServer server = serve("/help.png", content);
+		try {
+			List<String> events = new ArrayList<>();
+			IFileDownloadItemListener listener = new IFileDownloadItemListener() {
+				public void downloadItemStarted(FileDownloadItem item) { events.add("started"); }
+				public void downloadItemProcessChanged(FileDownloadItem item, long downloaded, long total) { events.add(downloaded + "/" + total); }
+				public void downloadItemFinished(FileDownloadItem item) { events.add("finished"); }
+				public void downloadItemFinishedWithError(FileDownloadItem item, String error) { events.add("error " + error); }
+			};
+			FileDownloadItem found = item(helpImage(server, "/help.png"), "help.png");
+			assertEquals(Long.valueOf(3000), new DownloadFileCallable(found, listener).call());
+			assertEquals("started", events.get(0));
+			for (String progress : events.subList(1, events.size() - 1)) assertTrue(progress, progress.endsWith("/3000"));
+			assertEquals(Arrays.asList("3000/3000", "finished"), events.subList(events.size() - 2, events.size()));
+
+			events.clear();
+			HelpImage missing = helpImage(server, "/missing.png");
+			assertNull(new DownloadFileCallable(item(missing, "missing.png"), listener).call());
+			assertEquals(2, events.size());
+			assertTrue(events.get(1), events.get(1).startsWith("error ") && events.get(1).contains("404"));
+			assertNull(((HelpImage) HelpImageTable.getCurrent().findOneByPk(missing.getOid())).getImageLocalPath());
+
+			FileDownloadItem other = item(helpImage(server, "/help.png"), "other.png");
+			assertEquals(Long.valueOf(6000), new FileDownloadSizeCallable(new ArrayList<>(Arrays.asList(found, other))).call());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	/** A local HTTP server answering the path with the content, and any other path with 404. */
+	private static HttpServer serve(String path, byte[] content) throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			boolean found = exchange.getRequestURI().getPath().equals(path);
+			exchange.sendResponseHeaders(found ? 200 : 404, found ? content.length : -1);
+			if (found && !exchange.getRequestMethod().equals("HEAD")) exchange.getResponseBody().write(content);
+			exchange.close();
+		});
+		server.start();
+		return server;
+	}
+
+	private static HelpImage helpImage(HttpServer server, String path) {
+		HelpImage image = new HelpImage();
+		image.setImage("http://127.0.0.1:" + server.getAddress().getPort() + path);
+		image.save();
+		return image;
+	}
+
+	private FileDownloadItem item(HelpImage image, String name) {
+		return new FileDownloadItem(image, HelpImageTable.getCurrent().columnImage, new File(folder.getRoot(), name).getPath());
 	}
 
 	private static WelcomeMessage welcome(int sortOrder, String title) {

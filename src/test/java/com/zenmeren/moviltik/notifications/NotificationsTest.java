@@ -25,6 +25,7 @@ import com.zenmeren.moviltik.appSections.splash.SplashActivity;
 import com.zenmeren.moviltik.custom.views.MoviltikNotificationBell;
 import com.zenmeren.moviltik.model.UserComplaintTable;
 import com.zenmeren.moviltik.model.UserNotificationTable;
+import com.zenmeren.moviltik.model.UserParkTicketTable;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -51,6 +52,18 @@ public class NotificationsTest extends AppTest {
         // The drawer finds the message by its id among the stored ones.
         AppDriver.waitUntil("the dialog in the drawer", () -> showsDialog(drawer, "Tu vehículo 1234ABC ha sido denunciado"));
         assertEquals(2, UserComplaintTable.getCurrent().countAll());
+    }
+
+    /** Job 38: the local tickets are refreshed when a ticket's message asks for it. */
+    @Test
+    public void aTicketPushedInTheForegroundRefreshesTheTickets() throws Exception {
+        AppDriver.logIn(EMAIL, "1234ABC");
+        String ticket = new JSONObject(park(vehicle(), 1)).getJSONObject("data").getString("id");
+        assertNull(UserParkTicketTable.getCurrent().findOneByPk(Long.valueOf(ticket)));
+
+        push("{\"tp\":\"tf\",\"t\":\"Ticket finalizado\",\"alert\":\"Tu ticket ha finalizado\",\"nid\":601,\"id\":" + ticket + ",\"cid\":1}");
+
+        AppDriver.waitUntil("the refreshed tickets", () -> UserParkTicketTable.getCurrent().findOneByPk(Long.valueOf(ticket)) != null);
     }
 
     @Test
@@ -82,9 +95,7 @@ public class NotificationsTest extends AppTest {
     @Test
     public void theBellListsTheNotificationsUnreadFirstAndReadingOneMarksItRead() throws Exception {
         MoviltikDrawerActivity drawer = AppDriver.logIn(EMAIL, "1234ABC");
-        String vehicle = new JSONObject(AppDriver.post("user-vehicle-list", "{" + AppDriver.credentials(EMAIL) + "}"))
-                .getJSONArray("data").getJSONObject(0).getString("id");
-        AppDriver.post("add-user-card", "{" + AppDriver.credentials(EMAIL) + ",\"user_card\":{\"payment_card_holder\":\"Ana Puig\",\"payment_card_pan\":\"454881******0004\"}}");
+        String vehicle = vehicle();
         endedTicket(vehicle, 1);
         endedTicket(vehicle, 2);
 
@@ -123,10 +134,21 @@ public class NotificationsTest extends AppTest {
         return false;
     }
 
+    /** The user's vehicle at the stand-in, once a card is added to pay its tickets with. */
+    private static String vehicle() throws Exception {
+        AppDriver.post("add-user-card", "{" + AppDriver.credentials(EMAIL) + ",\"user_card\":{\"payment_card_holder\":\"Ana Puig\",\"payment_card_pan\":\"454881******0004\"}}");
+        return new JSONObject(AppDriver.post("user-vehicle-list", "{" + AppDriver.credentials(EMAIL) + "}"))
+                .getJSONArray("data").getJSONObject(0).getString("id");
+    }
+
+    private static String park(String vehicle, int zone) {
+        return AppDriver.post("park-car", "{" + AppDriver.credentials(EMAIL) + ",\"park_ticket\":{\"vehicle_id\":" + vehicle
+                + ",\"zone_id\":" + zone + ",\"minutes\":30}}");
+    }
+
     /** Parks in the zone at the stand-in and ends the ticket at once, which gives the user a ticket notification. */
     private static void endedTicket(String vehicle, int zone) throws Exception {
-        String ticket = new JSONObject(AppDriver.post("park-car", "{" + AppDriver.credentials(EMAIL) + ",\"park_ticket\":{\"vehicle_id\":" + vehicle
-                + ",\"zone_id\":" + zone + ",\"minutes\":30}}")).getJSONObject("data").getString("id");
+        String ticket = new JSONObject(park(vehicle, zone)).getJSONObject("data").getString("id");
         AppDriver.post("unpark-car", "{" + AppDriver.credentials(EMAIL) + ",\"unpark\":{\"park_ticket_id\":" + ticket + "}}");
     }
 
