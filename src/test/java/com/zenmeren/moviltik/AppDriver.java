@@ -135,24 +135,55 @@ public final class AppDriver {
     }
 
     /**
+     * Parks the user's first vehicle at the stand-in for the minutes in the zone, paid with a card
+     * the user is given there, and returns the ticket's id.
+     */
+    public static long parkAtStandIn(String email, int zone, int minutes) {
+        try {
+            post("add-user-card", "{" + credentials(email) + ",\"user_card\":{\"payment_card_holder\":\"Ana Puig\",\"payment_card_pan\":\"454881******0004\"}}");
+            long vehicle = new JSONObject(post("user-vehicle-list", "{" + credentials(email) + "}")).getJSONArray("data").getJSONObject(0).getLong("id");
+            String ticket = post("park-car", "{" + credentials(email) + ",\"park_ticket\":{\"vehicle_id\":" + vehicle
+                    + ",\"zone_id\":" + zone + ",\"minutes\":" + minutes + "}}");
+            return new JSONObject(ticket).getJSONObject("data").getLong("id");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Registers a user with a vehicle of that plate at the stand-in, then logs in through the
      * screens from the launcher, and returns the drawer the app then opens.
      */
     public static MoviltikDrawerActivity logIn(String email, String plate) {
         registerUser(email, plate);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
-        // A tap before the splash has finished loading only shows the loading dialog: the user taps again.
-        waitUntil("the login screen", () -> {
-            click(splash, R.id.splash_button_iniciar_sesion);
-            return shadowOf(splash).peekNextStartedActivity() != null;
-        });
-        IdentificationActivity identification = next(splash);
+        IdentificationActivity identification = welcome(R.id.splash_button_iniciar_sesion);
         ((TextView) identification.findViewById(R.id.login_input_email)).setText(email);
         ((TextView) identification.findViewById(R.id.login_input_contrasena)).setText(PASSWORD);
         click(identification, R.id.map_button_siguiente);
         waitUntil("the drawer", () -> shadowOf(identification).peekNextStartedActivity() != null);
         return next(identification);
+    }
+
+    /**
+     * Starts the app from the launcher, waits for the welcome messages, taps the welcome screen's
+     * button (log in or register) and returns the screen it opens.
+     */
+    public static <T extends Activity> T welcome(int button) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
+        return next(clickUntilStarted(splash, button));
+    }
+
+    /**
+     * Taps the button until the activity starts another: a tap on the splash before it has finished
+     * loading only shows the loading dialog, and the user taps again.
+     */
+    public static Activity clickUntilStarted(Activity activity, int button) {
+        waitUntil("the screen the button opens", () -> {
+            click(activity, button);
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        return activity;
     }
 
     /**
@@ -209,6 +240,25 @@ public final class AppDriver {
         return texts(view).stream().anyMatch(shown -> shown.contains(text));
     }
 
+    /** Waits until a shown dialog holds the text, and returns it. */
+    public static Dialog dialogShowing(String text) {
+        try {
+            waitUntil("a dialog showing " + text, () -> showingDialog(text) != null);
+        } catch (AssertionError e) {
+            List<List<String>> shown = new ArrayList<>();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) shown.add(texts(dialog.getWindow().getDecorView()));
+            throw new AssertionError(e.getMessage() + "; the dialogs show " + shown);
+        }
+        return showingDialog(text);
+    }
+
+    private static Dialog showingDialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) return dialog;
+        }
+        return null;
+    }
+
     public static void click(Activity activity, int id) {
         click(activity.getWindow().getDecorView(), id);
     }
@@ -226,12 +276,6 @@ public final class AppDriver {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog is shown");
         return dialog.getWindow().getDecorView();
-    }
-
-    /** Whether a dialog is shown that holds the text. */
-    public static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
     }
 
     public static void clickText(Activity activity, String text) {

@@ -43,7 +43,7 @@ public class ConfigurationTest extends AppTest {
         assertFalse(((CheckBox) drawer.findViewById(R.id.configuration_checkbox_espanol)).isChecked());
 
         AppDriver.click(drawer, R.id.drawer_button_log_out);
-        assertTrue(AppDriver.dialogShows("Accept"));
+        AppDriver.dialogShowing("Accept");
     }
 
     @Test
@@ -84,7 +84,7 @@ public class ConfigurationTest extends AppTest {
         ShadowBiometricManager fingerprintReader = Shadow.extract(drawer.getSystemService(BiometricManager.class));
         fingerprintReader.setCanAuthenticate(false);
         AppDriver.click(drawer, R.id.configuration_check_touch_id);
-        assertTrue(AppDriver.dialogShows("Tu dispositivo no dispone de lector de huella"));
+        AppDriver.dialogShowing("Tu dispositivo no dispone de lector de huella");
         assertFalse(((CheckBox) drawer.findViewById(R.id.configuration_check_touch_id)).isChecked());
         assertFalse(MoviltikApplicationCache.getInstance().isTouchIdEnabled());
         fingerprintReader.setCanAuthenticate(true);

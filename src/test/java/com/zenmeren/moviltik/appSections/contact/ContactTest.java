@@ -49,7 +49,7 @@ public class ContactTest extends AppTest {
         ((Spinner) form.findViewById(R.id.form_spinner)).setSelection(1);
         ((TextView) form.findViewById(R.id.form_body)).setText("La máquina de la plaza no funciona");
         AppDriver.click(form, R.id.form_button_enviar);
-        AppDriver.waitUntil("the confirmation", () -> AppDriver.dialogShows("Mensaje enviado correctamente"));
+        AppDriver.dialogShowing("Mensaje enviado correctamente");
 
         JSONObject sent = storedSuggestions().getJSONObject(0);
         assertEquals(2, sent.getInt("suggestion_type_id"));

@@ -52,14 +52,14 @@ public class DiscountVouchersTest extends AppTest {
         AppDriver.registerUser(CUSTOMER, "1234ABC");
         MoviltikDrawerActivity drawer = shopWithVouchers();
         AppDriver.clickText(drawer, "Enviar vale");
-        AppDriver.waitUntil("the code's QR", () -> AppDriver.dialogShows("1,00 €"));
+        AppDriver.dialogShowing("1,00 €");
         assertNotNull(((ImageView) AppDriver.dialog().findViewById(R.id.img_dialog_send_discount_voucher_qr_code)).getDrawable());
 
         AppDriver.click(AppDriver.dialog(), R.id.tv_dialog_send_discount_voucher_send_discount);
         View plateDialog = AppDriver.dialog();
         ((TextView) plateDialog.findViewById(R.id.et_dialog_request_lickplate)).setText("1234ABC");
         AppDriver.click(plateDialog, R.id.tv_dialog_request_lickplate_accept);
-        AppDriver.waitUntil("the confirmation", () -> AppDriver.dialogShows("El descuento ha sido asignado correctamente"));
+        AppDriver.dialogShowing("El descuento ha sido asignado correctamente");
         assertEquals(1, data("discount-codes-user-list", CUSTOMER).length());
     }
 
@@ -69,13 +69,13 @@ public class DiscountVouchersTest extends AppTest {
         AppDriver.registerUser("pau@example.com", "1234ABC");
         MoviltikDrawerActivity drawer = shopWithVouchers();
         AppDriver.clickText(drawer, "Enviar vale");
-        AppDriver.waitUntil("the code's QR", () -> AppDriver.dialogShows("1,00 €"));
+        AppDriver.dialogShowing("1,00 €");
         AppDriver.click(AppDriver.dialog(), R.id.tv_dialog_send_discount_voucher_send_discount);
         View plateDialog = AppDriver.dialog();
 
         ((TextView) plateDialog.findViewById(R.id.et_dialog_request_lickplate)).setText("1234AB");
         AppDriver.click(plateDialog, R.id.tv_dialog_request_lickplate_accept);
-        assertTrue(AppDriver.dialogShows("Introduce una matrícula válida"));
+        AppDriver.dialogShowing("Introduce una matrícula válida");
         AppDriver.clickText(AppDriver.dialog(), "Aceptar");
 
         ((TextView) plateDialog.findViewById(R.id.et_dialog_request_lickplate)).setText("1234ABC");
@@ -83,7 +83,7 @@ public class DiscountVouchersTest extends AppTest {
         AppDriver.waitUntil("the users of the plate", () -> AppDriver.shows(plateDialog, "Selecciona el usuario"));
         assertEquals(0, data("discount-codes-user-list", CUSTOMER).length() + data("discount-codes-user-list", "pau@example.com").length());
         AppDriver.clickText(plateDialog, "Ana Puig");
-        AppDriver.waitUntil("the confirmation", () -> AppDriver.dialogShows("El descuento ha sido asignado correctamente"));
+        AppDriver.dialogShowing("El descuento ha sido asignado correctamente");
         assertEquals(1, data("discount-codes-user-list", CUSTOMER).length());
         assertEquals(0, data("discount-codes-user-list", "pau@example.com").length());
     }

@@ -22,7 +22,7 @@ public class ProfileTest extends AppTest {
         MoviltikDrawerActivity drawer = openProfile();
         fill(drawer, "Marta", "Soler", "87654321X", "611222333");
         AppDriver.click(drawer, R.id.contact_button_guardar);
-        AppDriver.waitUntil("the confirmation", () -> AppDriver.dialogShows("Datos guardados"));
+        AppDriver.dialogShowing("Datos guardados");
 
         JSONObject stored = storedUser();
         assertEquals("Marta", stored.getString("name"));
