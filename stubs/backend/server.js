@@ -21,7 +21,9 @@ function reset() {
   lastId = 1000;
   db = {
     users: [], vehicles: [], tickets: [], cards: [], bought: [], shopVouchers: [], codes: [], charges: [],
-    reservations: [], suggestions: [], pending: {}, cardPages: {}, files: {},
+    reservations: [], suggestions: [], pending: {}, cardPages: {},
+    // A vehicle's picture until one is sent: a plain grey square.
+    files: { 'vehicle.png': Buffer.from('iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGOYCQAAmwCarS5ItAAAAABJRU5ErkJggg==', 'base64') },
     discounts: seed.discounts.map(d => ({ ...d, end_date: t + d.end_offset_days * 86400 })),
     complaints: seed.complaints.map(c => ({ ...c, start_time: t + c.start_offset_minutes * 60,
       expiration_time: t + c.expiration_offset_minutes * 60, paid: false, paid_amount: 0 })),
@@ -345,8 +347,8 @@ const api = {
 
   'user-vehicle-list': b => { const u = auth(b); return mine(db.vehicles, u).map(vehicleJson); },
   'add-vehicle': (b, ctx) => {
-    // No picture yet: JSON null, as a user's photo.
-    const u = auth(b), v = { id: nextId(), user_id: u.id, sectors: [], image: null };
+    // No picture yet: the placeholder's URL, which the client sends back as it is when it edits the vehicle.
+    const u = auth(b), v = { id: nextId(), user_id: u.id, sectors: [], image: `${ctx.base}/images/vehicle.png` };
     const json = setVehicle(v, { is_movilidad_reducida: false, has_tarjeta_comerciante: false, accepts_underground_parking: false,
       accepts_electrical: false, ...b.vehicle, name: (b.vehicle || {}).name || '' }, u, ctx);
     db.vehicles.push(v);

@@ -1,0 +1,128 @@
+package com.zenmeren.moviltik.appSections.electricCharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.Marker;
+import com.zenmeren.moviltik.AppDriver;
+import com.zenmeren.moviltik.AppTest;
+import com.zenmeren.moviltik.R;
+import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
+import com.zenmeren.moviltik.model.ChargePoint;
+import com.zenmeren.moviltik.model.ChargePointSocket;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The section is off in this flavor (its drawer button keeps the layout's visibility): its screens are opened with the intents the code builds. */
+@Config(qualifiers = "es-w360dp-h800dp")
+public class ElectricChargeTest extends AppTest {
+
+    private static final String EMAIL = "ana@example.com";
+
+    @Test
+    public void chargePointsNearAPositionAndOnePointsDetails() {
+        AppDriver.logIn(EMAIL, "1234ABC");
+        Intent intent = new Intent().putExtra(MoviltikDrawerActivity.ARGS_DRAWER_FIRST_FRAGMENT, MoviltikDrawerActivity.FRAGMENT_MAP_ELECTRIC_CHARGE);
+        MoviltikDrawerActivity drawer = Robolectric.buildActivity(MoviltikDrawerActivity.class, intent).setup().get();
+        ElectricChargeMapPointsFragment fragment = (ElectricChargeMapPointsFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.drawer_area_fragment);
+        ChargeMapHost host = new ChargeMapHost();
+        fragment.onMapReady(host.map());
+        host.loaded();
+        Location here = new Location("gps");
+        here.setLatitude(41.2145);
+        here.setLongitude(1.7425);
+        ReflectionHelpers.callInstanceMethod(fragment, "onLocationObtained", ClassParameter.from(Location.class, here));
+        AppDriver.waitUntil("the charge points", () -> marker(host, "Recarga Port") != null && marker(host, "Recarga Rambla") != null);
+
+        host.tap(marker(host, "Recarga Port"));
+        View card = drawer.findViewById(R.id.cl_frgm_map_electric_charge_card);
+        assertEquals(List.of("Recarga Port", "1,01 km", "Disponible", "Conector"), AppDriver.texts(card));
+        card.performClick();
+        ElectricChargeMapPointDetailActivity point = AppDriver.next(drawer);
+        AppDriver.waitUntil("the point's sockets", () -> AppDriver.shows(point.findViewById(R.id.rv_electric_point_detail_list), "Rápida"));
+        assertEquals(List.of("Recarga Port", "1,01 km", "Ir", "0,45 €/kWh", "CCS", "50 kW", "Rápida", "Disponible"), AppDriver.texts(point.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void reservationMadeAndCancelled() throws Exception {
+        AppDriver.registerUser(EMAIL, null);
+        AppDriver.post("add-vehicle", "{" + AppDriver.credentials(EMAIL) + ",\"vehicle\":{\"licplate\":\"1234ABC\",\"name\":\"Eléctrico\",\"accepts_electrical\":true}}");
+        ElectricChargeDetailActivity socket = openSocket(AppDriver.logIn(EMAIL, null), 1, 11);
+
+        AppDriver.click(socket, R.id.ll_electric_charge_car_socket_reservation_management);
+        AppDriver.dialogShowing("Punto de recarga reservado con éxito");
+        assertTrue(AppDriver.shows(socket.findViewById(R.id.tv_electric_charge_car_socket_reservation), "Cancelar reserva"));
+        JSONObject reservation = stored("reservations").getJSONObject(0);
+        assertEquals(11, reservation.getInt("socket_id"));
+        assertEquals(0, reservation.getLong("cancel_date"));
+
+        AppDriver.click(socket, R.id.ll_electric_charge_car_socket_reservation_management);
+        AppDriver.waitUntil("the reservation to be cancelled", () -> AppDriver.shows(socket.findViewById(R.id.tv_electric_charge_car_socket_reservation), "Reservar punto"));
+        assertTrue(stored("reservations").getJSONObject(0).getLong("cancel_date") > 0);
+    }
+
+    @Test
+    public void chargeStartedPolledAndStopped() throws Exception {
+        AppDriver.registerUser(EMAIL, "1234ABC");
+        AppDriver.post("add-user-card", "{" + AppDriver.credentials(EMAIL) + ",\"user_card\":{\"payment_card_holder\":\"Ana Puig\",\"payment_card_pan\":\"453955******1111\"}}");
+        ElectricChargeDetailActivity socket = openSocket(AppDriver.logIn(EMAIL, "1234ABC"), 2, 21);
+        AppDriver.clickText(AppDriver.dialogShowing("El vehículo seleccionado no es eléctrico").getWindow().getDecorView(), "Aceptar");
+        AppDriver.waitUntil("the vehicle switched", () -> AppDriver.shows(socket.findViewById(R.id.tv_electric_charge_car_selected_car_name), "1234ABC"));
+        assertTrue(vehicleAcceptsElectrical());
+
+        AppDriver.click(socket, R.id.ll_electric_charge_car_socket_charge_management);
+        View confirm = AppDriver.dialogShowing("¿Seguro que quieres iniciar la recarga en el conector CCS de 50 kW de Recarga Port?").getWindow().getDecorView();
+        AppDriver.click(confirm, R.id.tv_dialog_electric_charge_start_confirm_accept);
+        TextView energy = socket.findViewById(R.id.tv_electric_charge_car_charge_percentage);
+        AppDriver.waitUntil("the charge", () -> AppDriver.shows(socket.findViewById(R.id.tv_electric_charge_car_socket_charge_management), "Finalizar recarga"));
+        assertTrue(AppDriver.shows(socket.findViewById(R.id.tv_electric_charge_car_charge_status), "Cargando"));
+        assertEquals("0,000 kWh", energy.getText().toString());
+        assertEquals(2, stored("charges").getJSONObject(0).getInt("status"));
+
+        Thread.sleep(2000); // the stand-in charges by its own clock: some energy by the time of the poll
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        AppDriver.waitUntil("the charge's progress", () -> !energy.getText().toString().equals("0,000 kWh"));
+
+        AppDriver.click(socket, R.id.ll_electric_charge_car_socket_charge_management);
+        AppDriver.dialogShowing("¡Enhorabuena! Carga completada con éxito");
+        assertEquals(3, stored("charges").getJSONObject(0).getInt("status"));
+        assertTrue(AppDriver.shows(socket.findViewById(R.id.tv_electric_charge_car_charge_status), "Carga completada"));
+    }
+
+    private static Marker marker(ChargeMapHost host, String point) {
+        return host.markers().stream().filter(m -> m.getTag() != null && ((ChargePoint) m.getTag()).getName().equals(point)).findFirst().orElse(null);
+    }
+
+    /** The charge screen of a point's socket, as the point's detail opens it. */
+    private static ElectricChargeDetailActivity openSocket(MoviltikDrawerActivity drawer, long pointId, long socketId) {
+        ChargePoint point = new ChargePoint(AppDriver.postData("search-chargepoints",
+                "{" + AppDriver.credentials(EMAIL) + ",\"criteria\":{\"id\":" + pointId + "}}").optJSONObject(0));
+        ChargePointSocket socket = point.getSockets().stream().filter(s -> s.getOid() == socketId).findFirst().get();
+        ElectricChargeDetailActivity.start(drawer, point, socket);
+        return AppDriver.next(drawer);
+    }
+
+    private static boolean vehicleAcceptsElectrical() {
+        return AppDriver.postData("user-vehicle-list", "{" + AppDriver.credentials(EMAIL) + "}").optJSONObject(0).optBoolean("accepts_electrical");
+    }
+
+    private static JSONArray stored(String name) {
+        return AppDriver.postData("__stored", "{\"name\":\"" + name + "\"}");
+    }
+}
