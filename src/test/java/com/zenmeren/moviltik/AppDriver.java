@@ -3,10 +3,14 @@ package com.zenmeren.moviltik;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +21,7 @@ import com.zenmeren.moviltik.appSections.identification.IdentificationActivity;
 import com.zenmeren.moviltik.appSections.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +31,9 @@ import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -116,13 +123,16 @@ public final class AppDriver {
         registerUser(email, plate);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
-        click(splash, R.id.splash_button_iniciar_sesion);
+        // Until the splash has loaded all it needs, a tap only shows its loading dialog: the user taps again.
+        waitUntil("the log-in screen", () -> {
+            click(splash, R.id.splash_button_iniciar_sesion);
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
         IdentificationActivity identification = next(splash);
         ((TextView) identification.findViewById(R.id.login_input_email)).setText(email);
         ((TextView) identification.findViewById(R.id.login_input_contrasena)).setText(PASSWORD);
         click(identification, R.id.map_button_siguiente);
-        waitUntil("the drawer", () -> shadowOf(identification).peekNextStartedActivity() != null);
-        return next(identification);
+        return next(identification, MoviltikDrawerActivity.class);
     }
 
     /** Lets the main looper and the background tasks run until the condition holds. */
@@ -149,6 +159,21 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Waits until the activity has asked for one of that type, passing over the others it asked
+     * for (such as the system's permission requests), and starts it as Android would.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] found = new Intent[1];
+        waitUntil("an activity of type " + type.getSimpleName(), () -> {
+            for (Intent intent; found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
+    }
+
     /** The texts that the shown views of the tree hold, in order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -163,6 +188,77 @@ public final class AppDriver {
     /** Whether a shown view of the tree holds the text. */
     public static boolean shows(View view, String text) {
         return texts(view).stream().anyMatch(shown -> shown.contains(text));
+    }
+
+    /** Hands the result that the finished activity set back to the activity that started it, as Android does. */
+    public static void returnResult(Activity from, Activity finished) {
+        if (!finished.isFinishing()) throw new AssertionError(finished + " has not finished");
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Plays the web view's part, which Robolectric lacks: submits the form of the page that the view
+     * last loaded with the fields given, as a browser does, and hands the address that the server
+     * sends it on to to the app's WebViewClient.
+     */
+    public static void submitPage(WebView view, String form) {
+        String location;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            location = connection.getHeaderField("Location");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Uri url = Uri.parse(location);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until a shown dialog shows the text, and returns it. */
+    public static Dialog dialog(String text) {
+        Dialog[] found = new Dialog[1];
+        waitUntil("a dialog showing " + text, () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) found[0] = dialog;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Taps the shown text of the tree: the view that holds it, or the nearest one above it that takes taps. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static void click(Activity activity, int id) {
