@@ -19,6 +19,9 @@ import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
 import com.zenmeren.moviltik.appSections.park.activeParking.DrawerFragment_ListActiveTickets;
 import com.zenmeren.moviltik.appSections.park.sectionTabZone.MapViewFragment;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Drives the street-parking screens of a user logged in through the screens, with the map's part
  * played by MapHost.
@@ -41,6 +44,32 @@ public final class ParkDriver {
     /** Logs in through the screens a user with a vehicle of that plate (none if null); the drawer opens on the park screen. */
     public static ParkDriver logIn(String plate) {
         return new ParkDriver(AppDriver.logIn(EMAIL, plate));
+    }
+
+    /**
+     * Logs in through the screens a user whose car the stand-in has parked in zone Centre for that
+     * many minutes, paid with the user's card; the drawer opens on the active ticket.
+     */
+    public static ParkDriver logInParked(int minutes) {
+        AppDriver.registerUser(EMAIL, PLATE);
+        addCard("454881******0004");
+        try {
+            long vehicle = new JSONObject(stored("user-vehicle-list")).getJSONArray("data").getJSONObject(0).getLong("id");
+            AppDriver.post("park-car", "{" + AppDriver.credentials(EMAIL) + ",\"park_ticket\":{\"vehicle_id\":" + vehicle
+                    + ",\"zone_id\":1,\"minutes\":" + minutes + ",\"position_location\":[" + CENTRE[0] + "," + CENTRE[1] + "]}}");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return logIn(PLATE);
+    }
+
+    /** The user's only street ticket as the stand-in holds it. */
+    public static JSONObject storedTicket() {
+        try {
+            return new JSONObject(stored("park-ticket-list")).getJSONArray("data").getJSONObject(0);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Saves a card for the user at the stand-in; one whose number ends in 3220 asks for verification on each payment. */

@@ -55,7 +55,7 @@ public class ParkTest extends AppTest {
         park.activeTickets();
         assertTrue(AppDriver.shows(park.screen(), "1234ABC Coche"));
         assertTrue(AppDriver.shows(park.screen(), "0.95 €"));
-        JSONObject ticket = new JSONObject(ParkDriver.stored("park-ticket-list")).getJSONArray("data").getJSONObject(0);
+        JSONObject ticket = ParkDriver.storedTicket();
         assertEquals(1, ticket.getInt("zone_id"));
         assertEquals(45, ticket.getInt("minutes"));
         assertEquals(0.95, ticket.getDouble("price"), 0.001);

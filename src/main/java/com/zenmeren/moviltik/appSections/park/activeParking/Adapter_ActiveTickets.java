@@ -62,8 +62,9 @@ public class Adapter_ActiveTickets extends FragmentStatePagerAdapter {
             @Override
             public void onFragmentDestroyed(@NonNull FragmentManager fm,
                                             @NonNull Fragment f) {
-                // Remove myself from the fragment manager.
-                fm.unregisterFragmentLifecycleCallbacks(this);
+                // Remove myself from the fragment manager once the tickets screen is gone, not when
+                // the screen it replaced is destroyed.
+                if (f instanceof DrawerFragment_ListActiveTickets) fm.unregisterFragmentLifecycleCallbacks(this);
             }
         };
     }
