@@ -1,14 +1,12 @@
 package com.zenmeren.moviltik.appSections.park;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.zenmeren.commons.i18n.I18nUtils;
@@ -148,7 +146,7 @@ public final class ParkDriver {
     }
 
     public static void accept(Dialog dialog) {
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.findViewById(android.R.id.button1).performClick();
         AppDriver.waitUntil("the dialog closed", () -> true);
     }
 

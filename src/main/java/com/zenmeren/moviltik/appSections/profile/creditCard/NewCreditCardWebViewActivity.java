@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.zenmeren.moviltik.MoviltikApplication;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseActivity;
 import com.zenmeren.moviltik.utils.DialogUtils;
@@ -106,6 +105,7 @@ public class NewCreditCardWebViewActivity extends MoviltikBaseActivity implement
     public void savedCard() {
         log("JS -> cardSaved");
         Toast.makeText(this, I18nUtils.getTranslatedResource(R.string.TR_DATOS_GUARDADOS), Toast.LENGTH_SHORT).show();
+        setResult(RESULT_OK);
         // Closing is delayed by 1000 ms, so the screen stays up for a moment after the
         // confirmation toast.
         getHandler().postDelayed(this::finish, 1000);
@@ -120,7 +120,7 @@ public class NewCreditCardWebViewActivity extends MoviltikBaseActivity implement
             savedCard();
         } else if (url.contains("payland-url-ko")) {// Fail
             try {
-                AlertDialog.Builder alert = new AlertDialog.Builder(MoviltikApplication.getCurrent());
+                AlertDialog.Builder alert = new AlertDialog.Builder(this);
                 alert.setTitle(getString(R.string.app_name));
                 alert.setMessage(I18nUtils.getTranslatedResource(R.string.TR_ERROR_AL_GUARDAR_LA_TARJETA));
                 // Accepting the failure message closes the activity.
