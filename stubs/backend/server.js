@@ -304,7 +304,7 @@ const api = {
     const d = need(b.user, 'username', 'password', 'name', 'phone');
     if (!/^[^@\s]+@[^@\s]+\.[^@\s]+$/.test(d.username)) throw new Fail('El correo electrónico no es válido', 'INVALID_EMAIL');
     const shop = seed.shops.find(s => s.email === d.username.toLowerCase());
-    const u = { id: nextId(), password: String(d.password).toLowerCase(), icon: '', can_purchase_discounts: !!shop, shop_name: shop ? shop.name : '',
+    const u = { id: nextId(), password: String(d.password).toLowerCase(), icon: null, can_purchase_discounts: !!shop, shop_name: shop ? shop.name : '',
       accepts_commercial_communications: !!d.accepts_commercial_communications };
     const json = setUser(u, { ...d, email: d.username });
     db.users.push(u);
