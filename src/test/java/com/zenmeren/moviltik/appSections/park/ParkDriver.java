@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.zenmeren.commons.i18n.I18nUtils;
-
 import com.zenmeren.moviltik.AppDriver;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
@@ -58,7 +57,16 @@ public final class ParkDriver {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        return logIn(PLATE);
+        return logIn(PLATE); // which registers the user again: the stand-in refuses the duplicates
+    }
+
+    /** How many street tickets the stand-in holds for the user. */
+    public static int storedTickets() {
+        try {
+            return new JSONObject(stored("park-ticket-list")).getJSONArray("data").length();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The user's only street ticket as the stand-in holds it. */

@@ -14,7 +14,6 @@ import com.zenmeren.moviltik.AppTest;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appSections.park.ParkDriver;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +29,7 @@ public class PaymentVerificationTest extends AppTest {
         PaymentVerificationWebViewActivity verification = AppDriver.next(park.drawer, PaymentVerificationWebViewActivity.class);
         WebView page = pageOf(verification);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(AppDriver.BACKEND + "/verify-payment/"));
-        assertEquals(0, new JSONObject(ParkDriver.stored("park-ticket-list")).getJSONArray("data").length());
+        assertEquals(0, ParkDriver.storedTickets());
 
         AppDriver.submitPage(page, "result=ok");
         AppDriver.returnResult(park.drawer, verification);
@@ -53,7 +52,7 @@ public class PaymentVerificationTest extends AppTest {
         AppDriver.click(left, R.id.img_payment_verification_web_view_close);
         AppDriver.returnResult(park.drawer, left);
         assertEquals(tr(R.string.TR_VERIFICACION_DE_PAGO_CANCELADA), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, new JSONObject(ParkDriver.stored("park-ticket-list")).getJSONArray("data").length());
+        assertEquals(0, ParkDriver.storedTickets());
     }
 
     private static ParkDriver payWithACardThatAsksForVerification() {

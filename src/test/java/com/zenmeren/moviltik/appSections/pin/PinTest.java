@@ -25,7 +25,6 @@ import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appSections.park.ParkDriver;
 import com.zenmeren.moviltik.utils.LoginUtils;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,7 +55,7 @@ public class PinTest extends AppTest {
         Dialog pin = AppDriver.dialog(tr(R.string.TR_INTRODUCE_TU_PIN));
         enter(pin, PIN, "4321");
         ParkDriver.accept(AppDriver.dialog(tr(R.string.TR_EL_PIN_INTRODUCIDO_ES_INCORRECTO)));
-        assertEquals(0, new JSONObject(ParkDriver.stored("park-ticket-list")).getJSONArray("data").length());
+        assertEquals(0, ParkDriver.storedTickets());
         enter(pin, PIN, "1234");
         park.activeTickets();
         assertEquals(45, ParkDriver.storedTicket().getInt("minutes"));
@@ -118,7 +117,7 @@ public class PinTest extends AppTest {
         AppDriver.dialog(tr(R.string.TR_ESCANEAR_HUELLA));
         sensor.authenticationSucceeds();
         park.activeTickets();
-        assertEquals(1, new JSONObject(ParkDriver.stored("park-ticket-list")).getJSONArray("data").length());
+        assertEquals(1, ParkDriver.storedTickets());
     }
 
     @After

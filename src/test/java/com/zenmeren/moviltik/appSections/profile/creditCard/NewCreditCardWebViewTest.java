@@ -16,7 +16,6 @@ import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appSections.park.ParkDriver;
 import com.zenmeren.moviltik.utils.LoginUtils;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,14 +34,14 @@ public class NewCreditCardWebViewTest extends AppTest {
         AppDriver.submitPage(page, "holder=Ana+Puig&pan=4548+8100+0000+0004&month=12&year=30&cvv=123");
         assertEquals(tr(R.string.TR_DATOS_GUARDADOS), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        JSONObject card = new JSONArray(new JSONObject(ParkDriver.stored("user-card-list")).getString("data")).getJSONObject(0);
+        JSONObject card = new JSONObject(ParkDriver.stored("user-card-list")).getJSONArray("data").getJSONObject(0);
         assertEquals("454881******0004", card.getString("payment_card_pan"));
 
         AppDriver.returnResult(park.drawer, addCard);
         park.declinePin();
         assertEquals(card.getLong("id"), LoginUtils.getCurrentUserCreditCard());
         park.activeTickets();
-        assertEquals(1, new JSONObject(ParkDriver.stored("park-ticket-list")).getJSONArray("data").length());
+        assertEquals(1, ParkDriver.storedTickets());
     }
 
     @Test
