@@ -5,10 +5,13 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
 import com.zenmeren.commons.tracker.TrackerManager;
+import com.zenmeren.mdf.MDFFileManager;
 import com.zenmeren.moviltik.appSections.currentCity.CitySelectorFragment;
 import com.zenmeren.moviltik.appSections.park.DrawerFragment_MapPark;
+import com.zenmeren.moviltik.model.UserTable;
+import com.zenmeren.moviltik.settings.AppSettings;
 
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Robolectric, the app's host here, creates this in place of MoviltikApplication (its test class
@@ -35,22 +38,16 @@ public class TestMoviltikApplication extends MoviltikApplication {
 
     /**
      * Robolectric runs every test's application in one process, where the static state of the
-     * last one would stay: the cache bound to its preferences, the trackers, the screens' flags.
+     * last one would stay: the cache bound to its preferences, the settings, the cached user, the
+     * file manager, the trackers, the screens' flags.
      */
     private static void startAsNewProcess() {
-        clear(MoviltikApplicationCache.class, "_instance");
-        clear(TrackerManager.class, "sInstance");
+        ReflectionHelpers.setStaticField(MoviltikApplicationCache.class, "_instance", null);
+        ReflectionHelpers.setStaticField(AppSettings.class, "INSTANCE", null);
+        ReflectionHelpers.setStaticField(UserTable.class, "mCachedUser", null);
+        ReflectionHelpers.setStaticField(MDFFileManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(TrackerManager.class, "sInstance", null);
         DrawerFragment_MapPark.setHasATicketFinished(false);
         CitySelectorFragment.setCityChanged(false);
-    }
-
-    private static void clear(Class<?> type, String staticField) {
-        try {
-            Field field = type.getDeclaredField(staticField);
-            field.setAccessible(true);
-            field.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -63,7 +63,7 @@ public class CitySelectorTest extends AppTest {
         clickCity(drawer.findViewById(R.id.city_selector_listview), "Vilanova de Mar");
         TextView city = drawer.findViewById(R.id.drawer_text_city);
         AppDriver.waitUntil("the city in the drawer", () -> city.getText().toString().equals("Vilanova de Mar"));
-        assertEquals(List.of("Centre", "Platja", "Estació"), zoneNames());
+        assertEquals(List.of("Centre", "Platja", "Estació", "Mercat"), zoneNames());
     }
 
     private static void clickCity(ListView list, String name) {
