@@ -27,6 +27,7 @@ function reset() {
       expiration_time: t + c.expiration_offset_minutes * 60, paid: false, paid_amount: 0 })),
     stays: seed.underground_stays.map(s => ({ ...s, start_time: t + s.start_offset_minutes * 60, end_time: null, discount: 0 })),
   };
+  seed.passes.forEach(p => { p.end_date = t + p.end_offset_days * 86400; });
 }
 
 class Fail extends Error {
@@ -176,9 +177,10 @@ const stayJson = (u, s) => ({ id: s.id, underground_parking_id: s.underground_pa
   pdf_ticket: '', discount: s.discount_id ? discountJson(lookup(db.discounts, s.discount_id)) : undefined, discount_code: s.discount_code || '' });
 
 // ---------------------------------------------------------------- passes
+// A pass is on sale until its end_date; that is its expiration_time until the user buys it.
 function passJson(u, p) {
   const bp = db.bought.filter(bp => bp.user_id === u.id && bp.parking_pass_id === p.id && !bp.archived).pop();
-  return { ...p, ...(bp && { user_pass_id: bp.id, start_time: bp.start_date, expiration_time: bp.end_date,
+  return { ...p, expiration_time: p.end_date, ...(bp && { user_pass_id: bp.id, start_time: bp.start_date, expiration_time: bp.end_date,
     expired: bp.end_date < now(), autorenew: bp.autorenew, used_segments: 0, remaining_segments: p.segments || 0, unpaid_tickets: 0 }) };
 }
 const boughtJson = bp => ({ id: bp.id, parking_pass_id: bp.parking_pass_id, parking_pass: lookup(seed.passes, bp.parking_pass_id),
@@ -290,13 +292,15 @@ const api = {
   'retrieve-translations': (b, ctx) => ({ data: seed.translations[ctx.lang] || seed.translations.es, version: seed.translations.version }),
   'retrieve-translations-version': () => seed.translations.version,
   'master-data-version': b => (auth(b), String(seed.masterdata_version)),
-  'retrieve-master-data': b => {
+  'retrieve-master-data': (b, ctx) => {
     if (b.username !== undefined) auth(b);
     const c = city(b.city_id);
     const pick = ['vehicle_types', 'suggestion_types', 'help_images', 'help_images_underground_parking', 'welcome_messages', 'appinfo',
       'connector_types', 'socket_types', 'socket_statuses', 'phase_types', 'charge_statuses'];
     const cities = seed.cities.map(({ zones, zone_types, sectors, underground_parkings, park_machines, disabled_places, ...pub }) => pub);
-    return { ...Object.fromEntries(pick.map(k => [k, seed[k]])), cities, zones: c.zones, zone_types: c.zone_types, sectors: c.sectors,
+    // Help images get a URL of this server from their name in the seed (no file is kept for them: it answers 404).
+    const help_images_underground_parking = seed.help_images_underground_parking.map(h => ({ ...h, image: `${ctx.base}/images/${h.image}` }));
+    return { ...Object.fromEntries(pick.map(k => [k, seed[k]])), help_images_underground_parking, cities, zones: c.zones, zone_types: c.zone_types, sectors: c.sectors,
       underground_parkings: c.underground_parkings, park_machines: c.park_machines, disabled_places: c.disabled_places };
   },
 

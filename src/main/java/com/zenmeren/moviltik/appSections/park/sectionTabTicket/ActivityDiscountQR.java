@@ -180,7 +180,7 @@ public class ActivityDiscountQR extends MoviltikBaseActivity {
                 String url = result.getContents();
                 // On success the activity stays open and shows the unpark dialog for the new
                 // ticket.
-                new TaskCreateUndergroundParkTicketFromQR(url).onSuccess(ticket ->
+                new TaskCreateUndergroundParkTicketFromQR(url).onSuccess(ticket -> ticket.save(), ticket ->
                         new Dialog_Unpark(getContext(), true).withArgs(Pair.create(ticket.getOid(), false)).show())
                         .onFail(exception -> {
                             showSimpleErrorMessage(exception);

@@ -410,7 +410,7 @@ public class Activity_BonoDetailsBought extends MoviltikBaseActivity {
         // show the archive button
         mButtonArchiveExpiredBono.setVisibility(View.VISIBLE);
         // Show the renew bono button only if the bono hasn't expired
-        mButtonRenewExpiredBono.setVisibility(mBonoBoughData.hasExpired() ? View.GONE : View.VISIBLE);
+        mButtonRenewExpiredBono.setVisibility(mBonoBoughData.getBonoData().hasExpired() ? View.GONE : View.VISIBLE);
     }
 
     private void setBonoWithoutSubscriptionData(BoughtBonoData bonoBought) {

@@ -60,7 +60,7 @@ public class Dialog_BonoActivationDateSelector {
 
     public void show() {
         // The picker opens on today. Nothing is delivered if no consumer was set.
-        mDatePickerDialog.initialize((view, year, monthOfYear, dayOfMonth) -> Optional.ofNullable(mDateConsumer).ifPresent(c -> c.accept(new Date(year, monthOfYear, dayOfMonth))), Calendar.getInstance());
+        mDatePickerDialog.initialize((view, year, monthOfYear, dayOfMonth) -> Optional.ofNullable(mDateConsumer).ifPresent(c -> c.accept(new Date(year - 1900, monthOfYear, dayOfMonth))), Calendar.getInstance());
         mDatePickerDialog.show(mFragmentManager, "");
     }
 

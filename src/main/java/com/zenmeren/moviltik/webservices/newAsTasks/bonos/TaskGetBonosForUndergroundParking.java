@@ -70,7 +70,7 @@ public class TaskGetBonosForUndergroundParking extends JsonWebServiceTask<List<B
     }
 
     private static BonoData fromJSON(JSONObject json){
-        BonoData bono = new BonoData();
+        BonoData bono = new BonoData(json);
 
         BonoPrice price = new BonoPrice();
         price.setHours(json.optInt("time"));
@@ -89,7 +89,6 @@ public class TaskGetBonosForUndergroundParking extends JsonWebServiceTask<List<B
         bono.setUnpaidTickets(json.optInt("unpaid_tickets"));
         bono.setRemaining(json.optInt("remaining_segments"));
         bono.setBonoActivationDate(new Date(json.optLong("start_time")*1000));
-        bono.setOid(json.optLong("user_pass_id"));
         bono.setAutorenew(json.optBoolean("autorenew"));
 
         return bono;
