@@ -288,19 +288,20 @@ function addCard(u, d) {
 // ---------------------------------------------------------------- endpoints
 const api = {
   '__reset': () => (reset(), {}),
+  // Tests change the seed until the next reset (a second city, a new master-data version): a list in
+  // the body is added to the seed's, any other value replaces the seed's.
+  '__seed': b => { for (const k in b) seed[k] = Array.isArray(seed[k]) ? seed[k].concat(b[k]) : b[k]; return {}; },
   'timestamp': () => ({ timestamp: now() }),
   'retrieve-translations': (b, ctx) => ({ data: seed.translations[ctx.lang] || seed.translations.es, version: seed.translations.version }),
   'retrieve-translations-version': () => seed.translations.version,
   'master-data-version': b => (auth(b), String(seed.masterdata_version)),
-  'retrieve-master-data': (b, ctx) => {
+  'retrieve-master-data': b => {
     if (b.username !== undefined) auth(b);
     const c = city(b.city_id);
     const pick = ['vehicle_types', 'suggestion_types', 'help_images', 'help_images_underground_parking', 'welcome_messages', 'appinfo',
       'connector_types', 'socket_types', 'socket_statuses', 'phase_types', 'charge_statuses'];
     const cities = seed.cities.map(({ zones, zone_types, sectors, underground_parkings, park_machines, disabled_places, ...pub }) => pub);
-    // Help images get a URL of this server from their name in the seed (no file is kept for them: it answers 404).
-    const help_images_underground_parking = seed.help_images_underground_parking.map(h => ({ ...h, image: `${ctx.base}/images/${h.image}` }));
-    return { ...Object.fromEntries(pick.map(k => [k, seed[k]])), help_images_underground_parking, cities, zones: c.zones, zone_types: c.zone_types, sectors: c.sectors,
+    return { ...Object.fromEntries(pick.map(k => [k, seed[k]])), cities, zones: c.zones, zone_types: c.zone_types, sectors: c.sectors,
       underground_parkings: c.underground_parkings, park_machines: c.park_machines, disabled_places: c.disabled_places };
   },
 
@@ -308,7 +309,8 @@ const api = {
     const d = need(b.user, 'username', 'password', 'name', 'phone');
     if (!/^[^@\s]+@[^@\s]+\.[^@\s]+$/.test(d.username)) throw new Fail('El correo electrónico no es válido', 'INVALID_EMAIL');
     const shop = seed.shops.find(s => s.email === d.username.toLowerCase());
-    const u = { id: nextId(), password: String(d.password).toLowerCase(), icon: '', can_purchase_discounts: !!shop, shop_name: shop ? shop.name : '',
+    // No photo yet: JSON null, which the client reads as none ("null" counts as empty there; "" it would load).
+    const u = { id: nextId(), password: String(d.password).toLowerCase(), icon: null, can_purchase_discounts: !!shop, shop_name: shop ? shop.name : '',
       accepts_commercial_communications: !!d.accepts_commercial_communications };
     const json = setUser(u, { ...d, email: d.username });
     db.users.push(u);

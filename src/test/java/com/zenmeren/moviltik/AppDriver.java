@@ -3,6 +3,7 @@ package com.zenmeren.moviltik;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +17,10 @@ import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
 import com.zenmeren.moviltik.appSections.identification.IdentificationActivity;
 import com.zenmeren.moviltik.appSections.splash.SplashActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -109,20 +113,44 @@ public final class AppDriver {
     }
 
     /**
+     * Parks the user's first vehicle at the stand-in for the minutes in the zone, paid with a card
+     * the user is given there, and returns the ticket's id.
+     */
+    public static long parkAtStandIn(String email, int zone, int minutes) {
+        try {
+            post("add-user-card", "{" + credentials(email) + ",\"user_card\":{\"payment_card_holder\":\"Ana Puig\",\"payment_card_pan\":\"454881******0004\"}}");
+            long vehicle = new JSONObject(post("user-vehicle-list", "{" + credentials(email) + "}")).getJSONArray("data").getJSONObject(0).getLong("id");
+            String ticket = post("park-car", "{" + credentials(email) + ",\"park_ticket\":{\"vehicle_id\":" + vehicle
+                    + ",\"zone_id\":" + zone + ",\"minutes\":" + minutes + "}}");
+            return new JSONObject(ticket).getJSONObject("data").getLong("id");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Registers a user with a vehicle of that plate at the stand-in, then logs in through the
      * screens from the launcher, and returns the drawer the app then opens.
      */
     public static MoviltikDrawerActivity logIn(String email, String plate) {
         registerUser(email, plate);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
-        click(splash, R.id.splash_button_iniciar_sesion);
-        IdentificationActivity identification = next(splash);
+        IdentificationActivity identification = welcome(R.id.splash_button_iniciar_sesion);
         ((TextView) identification.findViewById(R.id.login_input_email)).setText(email);
         ((TextView) identification.findViewById(R.id.login_input_contrasena)).setText(PASSWORD);
         click(identification, R.id.map_button_siguiente);
         waitUntil("the drawer", () -> shadowOf(identification).peekNextStartedActivity() != null);
         return next(identification);
+    }
+
+    /**
+     * Starts the app from the launcher, waits for the welcome messages, taps the welcome screen's
+     * button (log in or register) and returns the screen it opens.
+     */
+    public static <T extends Activity> T welcome(int button) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
+        click(splash, button);
+        return next(splash);
     }
 
     /** Lets the main looper and the background tasks run until the condition holds. */
@@ -190,6 +218,25 @@ public final class AppDriver {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** Waits until a shown dialog holds the text, and returns it. */
+    public static Dialog dialogShowing(String text) {
+        try {
+            waitUntil("a dialog showing " + text, () -> showingDialog(text) != null);
+        } catch (AssertionError e) {
+            List<List<String>> shown = new ArrayList<>();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) shown.add(texts(dialog.getWindow().getDecorView()));
+            throw new AssertionError(e.getMessage() + "; the dialogs show " + shown);
+        }
+        return showingDialog(text);
+    }
+
+    private static Dialog showingDialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) return dialog;
         }
         return null;
     }
