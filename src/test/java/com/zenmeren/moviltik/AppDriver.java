@@ -234,7 +234,8 @@ public final class AppDriver {
         return showingDialog(text);
     }
 
-    private static Dialog showingDialog(String text) {
+    /** The shown dialog that holds the text, or null (without waiting). */
+    public static Dialog showingDialog(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) return dialog;
         }

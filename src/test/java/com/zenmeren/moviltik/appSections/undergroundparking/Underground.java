@@ -73,18 +73,9 @@ public final class Underground {
         return drawer.getSupportFragmentManager().findFragmentById(R.id.drawer_area_fragment);
     }
 
-    /** The showing dialog that shows the text, or null. */
-    public static Dialog dialogShowing(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && AppDriver.shows(dialog.getWindow().getDecorView(), text)) return dialog;
-        }
-        return null;
-    }
-
     /** Waits for a dialog that shows the text, and taps its view. */
     public static void tapInDialog(String text, int id) {
-        AppDriver.waitUntil("a dialog showing " + text, () -> dialogShowing(text) != null);
-        dialogShowing(text).findViewById(id).performClick();
+        AppDriver.dialogShowing(text).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -98,7 +89,7 @@ public final class Underground {
             }
             return false;
         });
-        ViewGroup cards = dialogShowing(lastDigits).findViewById(R.id.billing_listview);
+        ViewGroup cards = AppDriver.showingDialog(lastDigits).findViewById(R.id.billing_listview);
         for (int i = 0; i < cards.getChildCount(); i++) {
             if (AppDriver.shows(cards.getChildAt(i), lastDigits)) {
                 View radio = cards.getChildAt(i).findViewById(R.id.item_card_radio_button);

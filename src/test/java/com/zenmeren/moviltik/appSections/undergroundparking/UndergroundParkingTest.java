@@ -3,7 +3,6 @@ package com.zenmeren.moviltik.appSections.undergroundparking;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,15 +112,14 @@ public class UndergroundParkingTest extends AppTest {
         MoviltikDrawerActivity drawer = AppDriver.logIn(EMAIL, "5678DEF");
         FragmentDrawer_UndergroundParking screen = Underground.open(drawer, FragmentDrawer_UndergroundParking.class);
         assertTrue(AppDriver.shows(screen.getView(), "Sin coches asignados"));
-        assertNotNull(Underground.dialogShowing("Entra sin ticket"));
-        assertNotNull(Underground.dialogShowing("El importe se carga en tu tarjeta al salir."));
-        Underground.dialogShowing("Entra sin ticket").dismiss();
+        AppDriver.dialogShowing("El importe se carga en tu tarjeta al salir.");
+        AppDriver.dialogShowing("Entra sin ticket").dismiss();
 
         AppDriver.click(drawer, R.id.underground_parking_button_magnifying_glass);
         Underground.tapInDialog("Debes asignar un vehículo para continuar", android.R.id.button1);
 
         Underground.open(drawer, FragmentDrawer_UndergroundParking.class);
-        assertNull(Underground.dialogShowing("Entra sin ticket"));
+        assertNull(AppDriver.showingDialog("Entra sin ticket"));
     }
 
     static FakeGoogleMap loadMap(Fragment_UndergroundParkingMap page) {
