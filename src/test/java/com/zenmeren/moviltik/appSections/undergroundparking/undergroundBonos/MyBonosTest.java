@@ -47,12 +47,12 @@ public class MyBonosTest extends AppTest {
 
         AppDriver.clickText(list, "Bono mensual 24 h");
         Activity_BonoDetailsBought pass = AppDriver.next(myPasses);
-        AppDriver.click(pass, R.id.bono_details_bought_button_cancel_subscription);
+        AppDriver.clickText(pass.getWindow().getDecorView(), "Cancelar suscripción");
         Underground.tapInDialog("¿Está seguro de cancelar la suscripción de Bono mensual 24 h?", R.id.dialog_cancel_bono_confirmation_button_accept);
         AppDriver.waitUntil("the subscription cancelled", () -> AppDriver.shows(pass.getWindow().getDecorView(), "Validez hasta " + day(end)));
         assertFalse(bought().getJSONObject(0).getBoolean("autorenew"));
 
-        AppDriver.click(pass, R.id.bono_details_bought_button_reactivate_subscription);
+        AppDriver.clickText(pass.getWindow().getDecorView(), "Reactivar suscripción");
         Underground.tapInDialog("¿Estás seguro de querer volver a activar la suscripción?", android.R.id.button1);
         AppDriver.waitUntil("the subscription reactivated", () -> AppDriver.shows(pass.getWindow().getDecorView(), "Próxima renovación: " + day(end)));
         assertTrue(bought().getJSONObject(0).getBoolean("autorenew"));
@@ -68,7 +68,7 @@ public class MyBonosTest extends AppTest {
         AppDriver.clickText(list, "Bono 10 entradas");
         Activity_BonoDetailsBought pass = AppDriver.next(myPasses);
 
-        AppDriver.click(pass, R.id.bono_details_bought_button_renew_expired_bono);
+        AppDriver.clickText(pass.getWindow().getDecorView(), "Renovar abono");
         Underground.tapInDialog("Vas a adquirir un nuevo bono: Bono 10 entradas", R.id.tv_bono_activation_confirm_accept);
         BuyBonoTest.chooseTheVehicle();
         Underground.payWithCard("5678");
@@ -77,7 +77,7 @@ public class MyBonosTest extends AppTest {
         assertEquals(2, renewed.getInt("parking_pass_id"));
         assertTrue(renewed.getLong("end_date") > NOW);
 
-        AppDriver.click(pass, R.id.bono_details_bought_button_archive_expired_bono);
+        AppDriver.clickText(pass.getWindow().getDecorView(), "Archivar abono");
         Underground.tapInDialog("Un bono archivado dejará de estar visible en la aplicación", android.R.id.button1);
         AppDriver.waitUntil("the pass archived", pass::isFinishing);
         assertTrue(bought().getJSONObject(0).getBoolean("archived"));
