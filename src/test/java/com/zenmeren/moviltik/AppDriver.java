@@ -164,15 +164,19 @@ public final class AppDriver {
         }
     }
 
-    /** Starts the activity that the given one has just asked for, as Android would, and returns it. */
+    /** Starts the activity that the given one asks for (waiting for it), as Android would, and returns it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) intent = shadowOf(from).getNextStartedActivity(); // not an activity of the app, e.g. the host's permission dialog
-        if (intent == null) throw new AssertionError("no activity was started by " + from);
+        Intent[] intent = new Intent[1];
+        waitUntil("an activity started by " + from, () -> {
+            intent[0] = shadowOf(from).getNextStartedActivity();
+            // what is not an activity of the app, e.g. the host's permission dialog, is passed over
+            while (intent[0] != null && intent[0].getComponent() == null) intent[0] = shadowOf(from).getNextStartedActivity();
+            return intent[0] != null;
+        });
         try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            Class<T> type = (Class<T>) Class.forName(intent[0].getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent[0]).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
