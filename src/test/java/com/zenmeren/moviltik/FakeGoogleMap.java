@@ -25,8 +25,8 @@ import java.util.Map;
 /**
  * Plays Google Maps' part, which needs Google Play services: a GoogleMap whose delegate keeps the
  * markers added and the listeners set, for a test to hand to the screen's OnMapReadyCallback, then
- * load the map and tap its markers. The icons and camera updates the screen makes are kept as the
- * values they were made from (play-services-maps 18.0.2's delegate interfaces).
+ * load the map and tap its markers. The camera updates the screen makes are kept as the values they
+ * were made from (play-services-maps 18.0.2's delegate interfaces).
  */
 public final class FakeGoogleMap {
 
@@ -36,7 +36,6 @@ public final class FakeGoogleMap {
     public final List<Object[]> cameraUpdates = new ArrayList<>();
     private final Map<String, Object[]> listeners = new HashMap<>();
     private final Map<Marker, zzx> markerDelegates = new HashMap<>();
-    private final Map<Marker, Map<String, Object>> markerStates = new HashMap<>();
 
     public FakeGoogleMap() {
         BitmapDescriptorFactory.zza(proxy(zzi.class, (p, m, args) -> ObjectWrapper.wrap(args)));
@@ -54,11 +53,6 @@ public final class FakeGoogleMap {
         fire("setOnMarkerClickListener", markerDelegates.get(marker));
     }
 
-    /** What the marker's icon was made from, e.g. the bitmap given to BitmapDescriptorFactory.fromBitmap. */
-    public Object iconSource(Marker marker) {
-        return ((Object[]) ObjectWrapper.unwrap((IObjectWrapper) markerStates.get(marker).get("icon")))[0];
-    }
-
     private Object onMapCall(Object proxy, Method method, Object[] args) {
         String name = method.getName();
         if (name.equals("addMarker")) {
@@ -66,12 +60,10 @@ public final class FakeGoogleMap {
             Map<String, Object> state = new HashMap<>();
             state.put("id", "m" + markers.size());
             state.put("position", options.getPosition());
-            state.put("icon", options.getIcon() == null ? null : options.getIcon().zza());
             zzx delegate = proxy(zzx.class, (self, m, a) -> onMarkerCall(state, self, m, a));
             Marker marker = new Marker(delegate);
             markers.add(marker);
             markerDelegates.put(marker, delegate);
-            markerStates.put(marker, state);
             return delegate;
         }
         if (name.equals("moveCamera") || name.startsWith("animateCamera")) {
@@ -83,7 +75,7 @@ public final class FakeGoogleMap {
     }
 
     // zzx's methods, as Marker calls them: getId zzj, getPosition zzi, setPosition zzu,
-    // getTag zzh, setTag zzx, setIcon zzs, hashCode zzg, equals zzC.
+    // getTag zzh, setTag zzx, hashCode zzg, equals zzC.
     private static Object onMarkerCall(Map<String, Object> state, Object self, Method method, Object[] args) {
         switch (method.getName()) {
             case "zzj": return state.get("id");
@@ -91,7 +83,6 @@ public final class FakeGoogleMap {
             case "zzu": state.put("position", args[0]); return null;
             case "zzh": return state.get("tag");
             case "zzx": state.put("tag", args[0]); return null;
-            case "zzs": state.put("icon", args[0]); return null;
             case "zzg": return state.get("id").hashCode();
             case "zzC": return args[0] == self;
             default: return defaultValue(method.getReturnType());
