@@ -150,6 +150,12 @@ public final class AppDriver {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
         click(splash, button);
+        if (shadowOf(splash).peekNextStartedActivity() == null) {
+            // a tap before the rest of the loading has finished only shows the loading dialog: tap again once it has gone
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitUntil("the welcome screen's loading", () -> !loading.isShowing());
+            click(splash, button);
+        }
         return next(splash);
     }
 
