@@ -153,11 +153,13 @@ public final class AppDriver {
     public static <T extends Activity> T welcome(int button) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
-        // Until the splash has loaded all it needs, a tap only shows its loading dialog: the user taps again.
-        waitUntil("the next screen", () -> {
+        click(splash, button);
+        if (shadowOf(splash).peekNextStartedActivity() == null) {
+            // a tap before the rest of the loading has finished only shows the loading dialog: tap again once it has gone
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitUntil("the welcome screen's loading", () -> !loading.isShowing());
             click(splash, button);
-            return shadowOf(splash).peekNextStartedActivity() != null;
-        });
+        }
         return next(splash);
     }
 
@@ -172,14 +174,19 @@ public final class AppDriver {
         }
     }
 
-    /** Starts the activity that the given one has just asked for, as Android would, and returns it. */
+    /** Starts the activity that the given one asks for (waiting for it), as Android would, and returns it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("no activity was started by " + from);
+        Intent[] intent = new Intent[1];
+        waitUntil("an activity started by " + from, () -> {
+            intent[0] = shadowOf(from).getNextStartedActivity();
+            // what is not an activity of the app, e.g. the host's permission dialog, is passed over
+            while (intent[0] != null && intent[0].getComponent() == null) intent[0] = shadowOf(from).getNextStartedActivity();
+            return intent[0] != null;
+        });
         try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            Class<T> type = (Class<T>) Class.forName(intent[0].getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent[0]).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -216,6 +223,27 @@ public final class AppDriver {
         return texts(view).stream().anyMatch(shown -> shown.contains(text));
     }
 
+    /** Taps the shown text of the tree, on the nearest view around it that listens for taps. */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no shown text " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Waits until a shown dialog holds the text, and returns it. */
     public static Dialog dialogShowing(String text) {
         try {
@@ -228,7 +256,8 @@ public final class AppDriver {
         return showingDialog(text);
     }
 
-    private static Dialog showingDialog(String text) {
+    /** The shown dialog that holds the text, or null (without waiting). */
+    public static Dialog showingDialog(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) return dialog;
         }
@@ -271,27 +300,6 @@ public final class AppDriver {
             public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
         });
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the shown text of the tree: the view that holds it, or the nearest one above it that takes taps. */
-    public static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     public static void click(Activity activity, int id) {
