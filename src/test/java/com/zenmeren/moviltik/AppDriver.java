@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -43,7 +45,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -160,8 +164,7 @@ public final class AppDriver {
         ((TextView) identification.findViewById(R.id.login_input_email)).setText(email);
         ((TextView) identification.findViewById(R.id.login_input_contrasena)).setText(PASSWORD);
         click(identification, R.id.map_button_siguiente);
-        waitUntil("the drawer", () -> shadowOf(identification).peekNextStartedActivity() != null);
-        return next(identification);
+        return next(identification, MoviltikDrawerActivity.class);
     }
 
     /**
@@ -171,19 +174,14 @@ public final class AppDriver {
     public static <T extends Activity> T welcome(int button) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
-        return next(clickUntilStarted(splash, button));
-    }
-
-    /**
-     * Taps the button until the activity starts another: a tap on the splash before it has finished
-     * loading only shows the loading dialog, and the user taps again.
-     */
-    public static Activity clickUntilStarted(Activity activity, int button) {
-        waitUntil("the screen the button opens", () -> {
-            click(activity, button);
-            return shadowOf(activity).peekNextStartedActivity() != null;
-        });
-        return activity;
+        click(splash, button);
+        if (shadowOf(splash).peekNextStartedActivity() == null) {
+            // a tap before the rest of the loading has finished only shows the loading dialog: tap again once it has gone
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitUntil("the welcome screen's loading", () -> !loading.isShowing());
+            click(splash, button);
+        }
+        return next(splash);
     }
 
     /**
@@ -211,17 +209,37 @@ public final class AppDriver {
         }
     }
 
-    /** Starts the activity that the given one has just asked for, as Android would, and returns it. */
+    /** Starts the activity that the given one asks for (waiting for it), as Android would, and returns it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("no activity was started by " + from);
+        Intent[] intent = new Intent[1];
+        waitUntil("an activity started by " + from, () -> {
+            intent[0] = shadowOf(from).getNextStartedActivity();
+            // what is not an activity of the app, e.g. the host's permission dialog, is passed over
+            while (intent[0] != null && intent[0].getComponent() == null) intent[0] = shadowOf(from).getNextStartedActivity();
+            return intent[0] != null;
+        });
         try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            Class<T> type = (Class<T>) Class.forName(intent[0].getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent[0]).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Waits until the activity has asked for one of that type, passing over the others it asked
+     * for (such as the system's permission requests), and starts it as Android would.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] found = new Intent[1];
+        waitUntil("an activity of type " + type.getSimpleName(), () -> {
+            for (Intent intent; found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup().get();
     }
 
     /** The texts that the shown views of the tree hold, in order. */
@@ -240,6 +258,38 @@ public final class AppDriver {
         return texts(view).stream().anyMatch(shown -> shown.contains(text));
     }
 
+    public static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown text of the tree, on the nearest view around it that listens for taps, or on the list row it is in. */
+    public static void clickText(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no shown text " + text);
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) view = (View) view.getParent();
+        if (view.hasOnClickListeners() || !(view.getParent() instanceof AdapterView)) {
+            view.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Waits until a shown dialog holds the text, and returns it. */
     public static Dialog dialogShowing(String text) {
         try {
@@ -252,11 +302,50 @@ public final class AppDriver {
         return showingDialog(text);
     }
 
-    private static Dialog showingDialog(String text) {
+    /** The shown dialog that holds the text, or null (without waiting). */
+    public static Dialog showingDialog(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) return dialog;
         }
         return null;
+    }
+
+    /** Hands the result that the finished activity set back to the activity that started it, as Android does. */
+    public static void returnResult(Activity from, Activity finished) {
+        if (!finished.isFinishing()) throw new AssertionError(finished + " has not finished");
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Plays the web view's part, which Robolectric lacks: submits the form of the page that the view
+     * last loaded with the fields given, as a browser does, and hands the address that the server
+     * sends it on to to the app's WebViewClient.
+     */
+    public static void submitPage(WebView view, String form) {
+        String location;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            location = connection.getHeaderField("Location");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Uri url = Uri.parse(location);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void click(Activity activity, int id) {
@@ -276,45 +365,6 @@ public final class AppDriver {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog is shown");
         return dialog.getWindow().getDecorView();
-    }
-
-    public static void clickText(Activity activity, String text) {
-        clickText(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the shown view that holds the text: the nearest clickable view around it, or the list row it is in. */
-    public static void clickText(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no view shows " + text);
-        while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) view = (View) view.getParent();
-        if (view.isClickable()) {
-            view.performClick();
-        } else {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Hands the result that the started activity finished with back to the one that started it for a result. */
-    public static void returnResult(Activity caller, Activity started) {
-        if (!started.isFinishing()) throw new AssertionError(started + " has not finished");
-        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The user is back on the activity once the one it started has finished: it is paused and resumed. */

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zenmeren.moviltik.AppDriver;
 import com.zenmeren.moviltik.AppTest;
@@ -94,6 +95,9 @@ public class NotificationsTest extends AppTest {
     @Test
     public void theBellListsTheNotificationsUnreadFirstAndReadingOneMarksItRead() throws Exception {
         MoviltikDrawerActivity drawer = AppDriver.logIn(EMAIL, "1234ABC");
+        // the bell asks for the notifications once; a list opened while it waits for them would be left out
+        TextView bellCount = (TextView) ((ViewGroup) find(drawer.getWindow().getDecorView())).getChildAt(1);
+        AppDriver.waitUntil("the bell's count", () -> bellCount.getText().length() > 0);
         String vehicle = vehicle();
         endedTicket(vehicle, 1);
         endedTicket(vehicle, 2);

@@ -28,22 +28,22 @@ import org.robolectric.shadows.ShadowBiometricManager;
 
 import java.util.List;
 
-@Config(qualifiers = "es-w360dp-h800dp")
+@Config(qualifiers = "w360dp-h800dp")
 public class ConfigurationTest extends AppTest {
 
     @Test
     public void changingLanguageLoadsTranslationsAndScreensFollow() {
         MoviltikDrawerActivity drawer = openConfiguration();
         View pinReminder = drawer.findViewById(R.id.configuration_button_no_lo_recuerdas);
-        assertTrue(AppDriver.shows(pinReminder, "¿No lo recuerdas?"));
-        AppDriver.click(drawer, R.id.configuration_checkbox_ingles);
-        AppDriver.waitUntil("the English texts", () -> AppDriver.shows(pinReminder, "Forgot it?"));
-        assertEquals("en", MoviltikApplication.getCurrent().getLanguage());
-        assertTrue(((CheckBox) drawer.findViewById(R.id.configuration_checkbox_ingles)).isChecked());
-        assertFalse(((CheckBox) drawer.findViewById(R.id.configuration_checkbox_espanol)).isChecked());
+        assertTrue(AppDriver.shows(pinReminder, "Forgot it?"));
+        AppDriver.click(drawer, R.id.configuration_checkbox_valenciano);
+        AppDriver.waitUntil("the Catalan texts", () -> AppDriver.shows(pinReminder, "No te'n recordes?"));
+        assertEquals("ca", MoviltikApplication.getCurrent().getLanguage());
+        assertTrue(((CheckBox) drawer.findViewById(R.id.configuration_checkbox_valenciano)).isChecked());
+        assertFalse(((CheckBox) drawer.findViewById(R.id.configuration_checkbox_ingles)).isChecked());
 
         AppDriver.click(drawer, R.id.drawer_button_log_out);
-        AppDriver.dialogShowing("Accept");
+        AppDriver.dialogShowing("Acceptar");
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-@Config(qualifiers = "es-w360dp-h800dp")
+@Config(qualifiers = "w360dp-h800dp")
 public class ContactTest extends AppTest {
 
     @Test
@@ -54,7 +54,7 @@ public class ContactTest extends AppTest {
         JSONObject sent = storedSuggestions().getJSONObject(0);
         assertEquals(2, sent.getInt("suggestion_type_id"));
         assertEquals("La máquina de la plaza no funciona", sent.getString("text"));
-        AppDriver.clickText(AppDriver.dialog(), "Aceptar");
+        AppDriver.clickText(AppDriver.dialog(), "Accept");
         assertTrue(form.isFinishing());
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import me.dm7.barcodescanner.zbar.Result;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
-@Config(qualifiers = "es-w360dp-h800dp")
+@Config(qualifiers = "w360dp-h800dp")
 public class DiscountVouchersTest extends AppTest {
 
     private static final String SHOP = "comercio@example.com";
@@ -36,9 +36,9 @@ public class DiscountVouchersTest extends AppTest {
         MoviltikDrawerActivity drawer = openShop();
         AppDriver.click(drawer, R.id.tv_discount_vouchers_action);
         Activity buy = AppDriver.next(drawer);
-        AppDriver.waitUntil("the vouchers for sale", () -> AppDriver.shows(buy.findViewById(R.id.rv_buy_discount_vouchers), "Comprar vale por 9,00 €"));
+        AppDriver.waitUntil("the vouchers for sale", () -> AppDriver.shows(buy.findViewById(R.id.rv_buy_discount_vouchers), "Comprar vale por 9.00 €"));
 
-        AppDriver.clickText(buy, "Comprar vale por 9,00 €");
+        AppDriver.clickText(buy, "Comprar vale por 9.00 €");
         AppDriver.waitUntil("the purchase", buy::isFinishing);
         JSONObject bought = data("discounts-shop-list", SHOP).getJSONObject(0);
         assertEquals(1, bought.getJSONObject("discount").getInt("id"));
@@ -52,7 +52,7 @@ public class DiscountVouchersTest extends AppTest {
         AppDriver.registerUser(CUSTOMER, "1234ABC");
         MoviltikDrawerActivity drawer = shopWithVouchers();
         AppDriver.clickText(drawer, "Enviar vale");
-        AppDriver.dialogShowing("1,00 €");
+        AppDriver.dialogShowing("1.00 €");
         assertNotNull(((ImageView) AppDriver.dialog().findViewById(R.id.img_dialog_send_discount_voucher_qr_code)).getDrawable());
 
         AppDriver.click(AppDriver.dialog(), R.id.tv_dialog_send_discount_voucher_send_discount);
@@ -69,14 +69,14 @@ public class DiscountVouchersTest extends AppTest {
         AppDriver.registerUser("pau@example.com", "1234ABC");
         MoviltikDrawerActivity drawer = shopWithVouchers();
         AppDriver.clickText(drawer, "Enviar vale");
-        AppDriver.dialogShowing("1,00 €");
+        AppDriver.dialogShowing("1.00 €");
         AppDriver.click(AppDriver.dialog(), R.id.tv_dialog_send_discount_voucher_send_discount);
         View plateDialog = AppDriver.dialog();
 
         ((TextView) plateDialog.findViewById(R.id.et_dialog_request_lickplate)).setText("1234AB");
         AppDriver.click(plateDialog, R.id.tv_dialog_request_lickplate_accept);
         AppDriver.dialogShowing("Introduce una matrícula válida");
-        AppDriver.clickText(AppDriver.dialog(), "Aceptar");
+        AppDriver.clickText(AppDriver.dialog(), "Accept");
 
         ((TextView) plateDialog.findViewById(R.id.et_dialog_request_lickplate)).setText("1234ABC");
         AppDriver.click(plateDialog, R.id.tv_dialog_request_lickplate_accept);

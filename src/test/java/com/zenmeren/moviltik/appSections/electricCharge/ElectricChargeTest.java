@@ -10,9 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.zenmeren.moviltik.AppDriver;
 import com.zenmeren.moviltik.AppTest;
+import com.zenmeren.moviltik.FakeGoogleMap;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
 import com.zenmeren.moviltik.model.ChargePoint;
@@ -30,7 +32,7 @@ import java.time.Duration;
 import java.util.List;
 
 /** The section is off in this flavor (its drawer button keeps the layout's visibility): its screens are opened with the intents the code builds. */
-@Config(qualifiers = "es-w360dp-h800dp")
+@Config(qualifiers = "w360dp-h800dp")
 public class ElectricChargeTest extends AppTest {
 
     private static final String EMAIL = "ana@example.com";
@@ -41,22 +43,22 @@ public class ElectricChargeTest extends AppTest {
         Intent intent = new Intent().putExtra(MoviltikDrawerActivity.ARGS_DRAWER_FIRST_FRAGMENT, MoviltikDrawerActivity.FRAGMENT_MAP_ELECTRIC_CHARGE);
         MoviltikDrawerActivity drawer = Robolectric.buildActivity(MoviltikDrawerActivity.class, intent).setup().get();
         ElectricChargeMapPointsFragment fragment = (ElectricChargeMapPointsFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.drawer_area_fragment);
-        ChargeMapHost host = new ChargeMapHost();
-        fragment.onMapReady(host.map());
-        host.loaded();
+        FakeGoogleMap host = new FakeGoogleMap();
+        fragment.onMapReady(host.map);
+        host.load();
         Location here = new Location("gps");
         here.setLatitude(41.2145);
         here.setLongitude(1.7425);
         ReflectionHelpers.callInstanceMethod(fragment, "onLocationObtained", ClassParameter.from(Location.class, here));
-        AppDriver.waitUntil("the charge points", () -> marker(host, "Recarga Port") != null && marker(host, "Recarga Rambla") != null);
+        AppDriver.waitUntil("the charge points", () -> marker(host, 41.2145, 1.7305) != null && marker(host, 41.2215, 1.7245) != null);
 
-        host.tap(marker(host, "Recarga Port"));
+        host.tap(marker(host, 41.2145, 1.7305));
         View card = drawer.findViewById(R.id.cl_frgm_map_electric_charge_card);
-        assertEquals(List.of("Recarga Port", "1,01 km", "Disponible", "Conector"), AppDriver.texts(card));
+        assertEquals(List.of("Recarga Port", "1.01 km", "Available", "Conector"), AppDriver.texts(card));
         card.performClick();
         ElectricChargeMapPointDetailActivity point = AppDriver.next(drawer);
         AppDriver.waitUntil("the point's sockets", () -> AppDriver.shows(point.findViewById(R.id.rv_electric_point_detail_list), "Rápida"));
-        assertEquals(List.of("Recarga Port", "1,01 km", "Ir", "0,45 €/kWh", "CCS", "50 kW", "Rápida", "Disponible"), AppDriver.texts(point.getWindow().getDecorView()));
+        assertEquals(List.of("Recarga Port", "1.01 km", "Ir", "0,45 €/kWh", "CCS", "50 kW", "Rápida", "Available"), AppDriver.texts(point.getWindow().getDecorView()));
     }
 
     @Test
@@ -82,7 +84,7 @@ public class ElectricChargeTest extends AppTest {
         AppDriver.registerUser(EMAIL, "1234ABC");
         AppDriver.post("add-user-card", "{" + AppDriver.credentials(EMAIL) + ",\"user_card\":{\"payment_card_holder\":\"Ana Puig\",\"payment_card_pan\":\"453955******1111\"}}");
         ElectricChargeDetailActivity socket = openSocket(AppDriver.logIn(EMAIL, "1234ABC"), 2, 21);
-        AppDriver.clickText(AppDriver.dialogShowing("El vehículo seleccionado no es eléctrico").getWindow().getDecorView(), "Aceptar");
+        AppDriver.clickText(AppDriver.dialogShowing("El vehículo seleccionado no es eléctrico").getWindow().getDecorView(), "Accept");
         AppDriver.waitUntil("the vehicle switched", () -> AppDriver.shows(socket.findViewById(R.id.tv_electric_charge_car_selected_car_name), "1234ABC"));
         assertTrue(vehicleAcceptsElectrical());
 
@@ -92,12 +94,12 @@ public class ElectricChargeTest extends AppTest {
         TextView energy = socket.findViewById(R.id.tv_electric_charge_car_charge_percentage);
         AppDriver.waitUntil("the charge", () -> AppDriver.shows(socket.findViewById(R.id.tv_electric_charge_car_socket_charge_management), "Finalizar recarga"));
         assertTrue(AppDriver.shows(socket.findViewById(R.id.tv_electric_charge_car_charge_status), "Cargando"));
-        assertEquals("0,000 kWh", energy.getText().toString());
+        assertEquals("0.000 kWh", energy.getText().toString());
         assertEquals(2, stored("charges").getJSONObject(0).getInt("status"));
 
         Thread.sleep(2000); // the stand-in charges by its own clock: some energy by the time of the poll
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        AppDriver.waitUntil("the charge's progress", () -> !energy.getText().toString().equals("0,000 kWh"));
+        AppDriver.waitUntil("the charge's progress", () -> !energy.getText().toString().equals("0.000 kWh"));
 
         AppDriver.click(socket, R.id.ll_electric_charge_car_socket_charge_management);
         AppDriver.dialogShowing("¡Enhorabuena! Carga completada con éxito");
@@ -105,8 +107,9 @@ public class ElectricChargeTest extends AppTest {
         assertTrue(AppDriver.shows(socket.findViewById(R.id.tv_electric_charge_car_charge_status), "Carga completada"));
     }
 
-    private static Marker marker(ChargeMapHost host, String point) {
-        return host.markers().stream().filter(m -> m.getTag() != null && ((ChargePoint) m.getTag()).getName().equals(point)).findFirst().orElse(null);
+    /** The marker at the position (a charge point's, as the stand-in's seed places it). */
+    private static Marker marker(FakeGoogleMap host, double latitude, double longitude) {
+        return host.markers.stream().filter(m -> m.getPosition().equals(new LatLng(latitude, longitude))).findFirst().orElse(null);
     }
 
     /** The charge screen of a point's socket, as the point's detail opens it. */

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-@Config(qualifiers = "es-w360dp-h800dp")
+@Config(qualifiers = "w360dp-h800dp")
 public class ProfileTest extends AppTest {
 
     @Test
@@ -22,7 +22,7 @@ public class ProfileTest extends AppTest {
         MoviltikDrawerActivity drawer = openProfile();
         fill(drawer, "Marta", "Soler", "87654321X", "611222333");
         AppDriver.click(drawer, R.id.contact_button_guardar);
-        AppDriver.dialogShowing("Datos guardados");
+        AppDriver.dialogShowing("Data saved");
 
         JSONObject stored = storedUser();
         assertEquals("Marta", stored.getString("name"));
@@ -39,7 +39,7 @@ public class ProfileTest extends AppTest {
         fill(drawer, "", "", "1234", "abc");
         AppDriver.click(drawer, R.id.contact_button_guardar);
 
-        for (String error : new String[]{"El campo Nombre es obligatorio", "El campo Apellidos es obligatorio",
+        for (String error : new String[]{"The field Nombre is required", "The field Apellidos is required",
                 "Introduce un DNI válido", "El teléfono no es válido"}) {
             assertTrue(error, AppDriver.shows(AppDriver.dialog(), error));
         }

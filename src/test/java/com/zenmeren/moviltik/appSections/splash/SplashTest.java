@@ -36,7 +36,8 @@ public class SplashTest extends AppTest {
         assertTrue(AppDriver.shows(messages, "Aparca sin monedas"));
         assertEquals("Vilanova de Mar", CityTable.getCurrent().findAll().get(0).getName());
 
-        assertTrue(AppDriver.next(AppDriver.clickUntilStarted(splash, R.id.splash_button_iniciar_sesion)) instanceof IdentificationActivity);
+        AppDriver.click(splash, R.id.splash_button_iniciar_sesion);
+        assertTrue(AppDriver.next(splash) instanceof IdentificationActivity);
     }
 
     @Test

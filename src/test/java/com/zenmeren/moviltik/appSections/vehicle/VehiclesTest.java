@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-@Config(qualifiers = "es-w360dp-h800dp")
+@Config(qualifiers = "w360dp-h800dp")
 public class VehiclesTest extends AppTest {
 
     private static final String EMAIL = "ana@example.com";
@@ -70,13 +70,13 @@ public class VehiclesTest extends AppTest {
                 {"", "", "Furgo", "Por favor, completa todos los campos"},
                 {"567DEF", "567DEF", "Furgo", "El formato de la matrícula es incorrecto"},
                 {"5678DEF", "5678DEG", "Furgo", "Las matrículas no coinciden"},
-                {"5678DEF", "5678DEF", "", "El campo Descripción es obligatorio"},
+                {"5678DEF", "5678DEF", "", "The field Descripción is required"},
         };
         for (String[] c : cases) {
             fill(form, c[0], c[1], c[2]);
             AppDriver.click(form, R.id.new_vehicle_button_guardar);
             assertTrue(c[3], AppDriver.shows(AppDriver.dialog(), c[3]));
-            AppDriver.clickText(AppDriver.dialog(), "Aceptar");
+            AppDriver.clickText(AppDriver.dialog(), "Accept");
         }
         AppDriver.waitUntil("the stand-in", () -> true);
         assertFalse(form.isFinishing());
@@ -99,11 +99,11 @@ public class VehiclesTest extends AppTest {
         openRowMenu(drawer, "1234ABC");
         AppDriver.clickText(popup(), "Eliminar");
         assertTrue(AppDriver.shows(AppDriver.dialog(), "¿Seguro que quieres borrar este vehículo?"));
-        AppDriver.clickText(AppDriver.dialog(), "Cancelar");
+        AppDriver.clickText(AppDriver.dialog(), "Cancel");
         assertEquals(1, storedVehicles().length());
         openRowMenu(drawer, "1234ABC");
         AppDriver.clickText(popup(), "Eliminar");
-        AppDriver.clickText(AppDriver.dialog(), "Aceptar");
+        AppDriver.clickText(AppDriver.dialog(), "Accept");
         AppDriver.waitUntil("the vehicle to go", () -> !AppDriver.shows(drawer.findViewById(R.id.chose_vehicle_listview), "1234ABC"));
         assertEquals(0, storedVehicles().length());
     }
@@ -112,9 +112,7 @@ public class VehiclesTest extends AppTest {
     public void choosesCurrentVehicleButNotAParkedOne() throws Exception {
         AppDriver.registerUser(EMAIL, "1234ABC");
         AppDriver.post("add-vehicle", "{" + AppDriver.credentials(EMAIL) + ",\"vehicle\":{\"licplate\":\"5678DEF\",\"name\":\"Moto\",\"city_id\":1,\"vehicle_type_id\":2}}");
-        AppDriver.post("add-user-card", "{" + AppDriver.credentials(EMAIL) + ",\"user_card\":{\"payment_card_holder\":\"Ana Puig\",\"payment_card_pan\":\"453955******1111\"}}");
-        long parked = storedVehicles().getJSONObject(0).getLong("id");
-        AppDriver.post("park-car", "{" + AppDriver.credentials(EMAIL) + ",\"park_ticket\":{\"vehicle_id\":" + parked + ",\"zone_id\":1,\"minutes\":60}}");
+        AppDriver.parkAtStandIn(EMAIL, 1, 60);
         MoviltikDrawerActivity drawer = openVehicles();
         long free = storedVehicles().getJSONObject(1).getLong("id");
 
