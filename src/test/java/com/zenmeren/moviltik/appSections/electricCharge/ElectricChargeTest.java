@@ -46,6 +46,7 @@ public class ElectricChargeTest extends AppTest {
         FakeGoogleMap host = new FakeGoogleMap();
         fragment.onMapReady(host.map);
         host.load();
+        // The device's location, 1 km east of the port's charge point: the host's part, handed to the callback the fragment gives its location request.
         Location here = new Location("gps");
         here.setLatitude(41.2145);
         here.setLongitude(1.7425);
