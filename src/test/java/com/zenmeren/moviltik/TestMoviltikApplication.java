@@ -10,6 +10,7 @@ import com.zenmeren.moviltik.appSections.currentCity.CitySelectorFragment;
 import com.zenmeren.moviltik.appSections.park.DrawerFragment_MapPark;
 import com.zenmeren.moviltik.model.UserTable;
 import com.zenmeren.moviltik.settings.AppSettings;
+import com.zenmeren.moviltik.webservices.newAsTasks.RunningTaskManager;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,7 +40,7 @@ public class TestMoviltikApplication extends MoviltikApplication {
     /**
      * Robolectric runs every test's application in one process, where the static state of the
      * last one would stay: the cache bound to its preferences, the settings, the cached user, the
-     * file manager, the trackers, the screens' flags.
+     * file manager, the trackers, the tasks it left running, the screens' flags.
      */
     private static void startAsNewProcess() {
         ReflectionHelpers.setStaticField(MoviltikApplicationCache.class, "_instance", null);
@@ -47,6 +48,7 @@ public class TestMoviltikApplication extends MoviltikApplication {
         ReflectionHelpers.setStaticField(UserTable.class, "mCachedUser", null);
         ReflectionHelpers.setStaticField(MDFFileManager.class, "instance", null);
         ReflectionHelpers.setStaticField(TrackerManager.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(RunningTaskManager.class, "s_Instance", null);
         DrawerFragment_MapPark.setHasATicketFinished(false);
         CitySelectorFragment.setCityChanged(false);
     }
