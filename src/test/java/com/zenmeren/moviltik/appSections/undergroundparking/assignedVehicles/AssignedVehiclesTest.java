@@ -36,7 +36,7 @@ public class AssignedVehiclesTest extends AppTest {
         assertTrue(acceptsUndergroundParking());
         vehicles.onBackPressed();
         AppDriver.returnResult(drawer, vehicles);
-        assertTrue(AppDriver.shows(screen.getView(), "Coches asignados: 1"));
+        AppDriver.waitUntil("Coches asignados: 1", () -> AppDriver.shows(screen.getView(), "Coches asignados: 1"));
 
         AppDriver.click(drawer, R.id.underground_parking_button_assigned_vehicles);
         Activity_AssignedVehicles again = AppDriver.next(drawer);
@@ -46,7 +46,7 @@ public class AssignedVehiclesTest extends AppTest {
         assertFalse(vehicleSwitch(again).isChecked());
         again.onBackPressed();
         AppDriver.returnResult(drawer, again);
-        assertTrue(AppDriver.shows(screen.getView(), "Sin coches asignados"));
+        AppDriver.waitUntil("Sin coches asignados", () -> AppDriver.shows(screen.getView(), "Sin coches asignados"));
     }
 
     @Test
@@ -63,7 +63,7 @@ public class AssignedVehiclesTest extends AppTest {
         assertFalse(vehicleSwitch(vehicles).isChecked());
         vehicles.onBackPressed();
         AppDriver.returnResult(drawer, vehicles);
-        assertTrue(AppDriver.shows(screen.getView(), "Sin coches asignados"));
+        AppDriver.waitUntil("Sin coches asignados", () -> AppDriver.shows(screen.getView(), "Sin coches asignados"));
     }
 
     private static CompoundButton vehicleSwitch(Activity_AssignedVehicles vehicles) {

@@ -65,7 +65,8 @@ public class ActiveUndergroundParkingTest extends AppTest {
         vouchers.findViewById(R.id.tv_dialog_available_discount_apply).performClick();
         AppDriver.waitUntil("the discount", () -> AppDriver.shows(screen.getView(), "-1.0 €"));
         assertEquals(code, stay().getString("discount_code"));
-        assertEquals(price - 1, stay().getDouble("price"), 0.02);
+        // the stay costs more each minute: allow for a minute passing between the two readings
+        assertEquals(price - 1, stay().getDouble("price"), 0.05);
     }
 
     @Test
