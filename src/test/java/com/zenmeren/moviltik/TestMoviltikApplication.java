@@ -4,6 +4,8 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.mdf.MDFFileManager;
 import com.zenmeren.moviltik.appSections.currentCity.CitySelectorFragment;
@@ -40,7 +42,8 @@ public class TestMoviltikApplication extends MoviltikApplication {
     /**
      * Robolectric runs every test's application in one process, where the static state of the
      * last one would stay: the cache bound to its preferences, the settings, the cached user, the
-     * file manager, the trackers, the tasks it left running, the screens' flags.
+     * file manager, the trackers, the tasks it left running, the receivers its screens registered
+     * for local broadcasts, the screens' flags.
      */
     private static void startAsNewProcess() {
         ReflectionHelpers.setStaticField(MoviltikApplicationCache.class, "_instance", null);
@@ -49,6 +52,7 @@ public class TestMoviltikApplication extends MoviltikApplication {
         ReflectionHelpers.setStaticField(MDFFileManager.class, "instance", null);
         ReflectionHelpers.setStaticField(TrackerManager.class, "sInstance", null);
         ReflectionHelpers.setStaticField(RunningTaskManager.class, "s_Instance", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         DrawerFragment_MapPark.setHasATicketFinished(false);
         CitySelectorFragment.setCityChanged(false);
     }
