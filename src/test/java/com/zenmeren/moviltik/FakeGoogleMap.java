@@ -9,6 +9,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -25,8 +27,8 @@ import java.util.Map;
 /**
  * Plays Google Maps' part, which needs Google Play services: a GoogleMap whose delegate keeps the
  * markers added and the listeners set, for a test to hand to the screen's OnMapReadyCallback, then
- * load the map and tap its markers. The camera updates the screen makes are kept as the values they
- * were made from (play-services-maps 18.0.2's delegate interfaces).
+ * load the map, move its camera and tap its markers. The camera updates the screen makes are kept
+ * as the values they were made from (play-services-maps 18.0.2's delegate interfaces).
  */
 public final class FakeGoogleMap {
 
@@ -36,6 +38,7 @@ public final class FakeGoogleMap {
     public final List<Object[]> cameraUpdates = new ArrayList<>();
     private final Map<String, Object[]> listeners = new HashMap<>();
     private final Map<Marker, zzx> markerDelegates = new HashMap<>();
+    private CameraPosition camera = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 15);
 
     public FakeGoogleMap() {
         BitmapDescriptorFactory.zza(proxy(zzi.class, (p, m, args) -> ObjectWrapper.wrap(args)));
@@ -48,6 +51,13 @@ public final class FakeGoogleMap {
         fire("setOnMapLoadedCallback");
     }
 
+    /** The user drags the map until its centre is at the position, and lets go. */
+    public void moveTo(double latitude, double longitude) {
+        fire("setOnCameraMoveStartedListener", 1);
+        camera = CameraPosition.fromLatLngZoom(new LatLng(latitude, longitude), 15);
+        fire("setOnCameraIdleListener");
+    }
+
     /** The user taps the marker. */
     public void tap(Marker marker) {
         fire("setOnMarkerClickListener", markerDelegates.get(marker));
@@ -55,6 +65,7 @@ public final class FakeGoogleMap {
 
     private Object onMapCall(Object proxy, Method method, Object[] args) {
         String name = method.getName();
+        if (name.equals("getCameraPosition")) return camera;
         if (name.equals("addMarker")) {
             MarkerOptions options = (MarkerOptions) args[0];
             Map<String, Object> state = new HashMap<>();
@@ -100,10 +111,14 @@ public final class FakeGoogleMap {
         }
     }
 
+    /** What a call of that return type answers: nothing, zero, or a delegate that answers the same way. */
     private static Object defaultValue(Class<?> type) {
         if (type == boolean.class) return false;
         if (type == int.class) return 0;
         if (type == float.class) return 0f;
+        if (type == long.class) return 0L;
+        if (type == double.class) return 0d;
+        if (type.isInterface()) return proxy(type, (p, m, a) -> defaultValue(m.getReturnType()));
         return null;
     }
 

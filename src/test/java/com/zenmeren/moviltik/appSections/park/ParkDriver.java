@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.moviltik.AppDriver;
+import com.zenmeren.moviltik.FakeGoogleMap;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
 import com.zenmeren.moviltik.appSections.park.activeParking.DrawerFragment_ListActiveTickets;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 
 /**
  * Drives the street-parking screens of a user logged in through the screens, with the map's part
- * played by MapHost.
+ * played by FakeGoogleMap.
  */
 public final class ParkDriver {
 
@@ -31,7 +32,7 @@ public final class ParkDriver {
     public static final double[] CENTRE = {41.221, 1.721}, CENTRE_AND_MERCAT = {41.2235, 1.725}, NOWHERE = {41.200, 1.700};
 
     public final MoviltikDrawerActivity drawer;
-    private final MapHost host = new MapHost();
+    private final FakeGoogleMap host = new FakeGoogleMap();
     private MapViewFragment servedMap;
 
     private ParkDriver(MoviltikDrawerActivity drawer) {
@@ -108,8 +109,8 @@ public final class ParkDriver {
         MapViewFragment map = (MapViewFragment) park.getChildFragmentManager().getFragments().stream()
                 .filter(MapViewFragment.class::isInstance).findFirst().get();
         if (map != servedMap) {
-            map.onMapReady(host.map());
-            host.loaded();
+            map.onMapReady(host.map);
+            host.load();
             servedMap = map;
         }
         host.moveTo(position[0], position[1]);
