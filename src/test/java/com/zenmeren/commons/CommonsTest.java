@@ -3,7 +3,6 @@ package com.zenmeren.commons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.zenmeren.commons.i18n.I18nUtils;
@@ -19,38 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommonsTest {
-
-    /** The application with the bundled Vilanova translations. */
-    public static class TranslatedApplication extends BaseApplication {
-        @Override
-        protected int getRawTranslationsId() {
-            return R.raw.translations_vilanova;
-        }
-    }
-
-    /**
-     * The app's application class with its language and translations only: the rest of its start
-     * needs SDKs (Firebase, ...) whose content providers Robolectric does not create.
-     */
-    public static class UnstartedMoviltikApplication extends MoviltikApplication {
-        @Override
-        public void onCreate() {
-            setCurrentApplication(this);
-            setCurrentLanguage(LANGUAGE_ESPANOL);
-            initTranslations();
-            setRemoteLanguageTables(new HashMap<>());
-        }
-    }
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -85,26 +59,15 @@ public class CommonsTest {
     }
 
     @Test
-    @Config(application = TranslatedApplication.class)
-    public void translationComesFromTheBundleElseFromTheStringResource() {
-        BaseApplication application = BaseApplication.getCurrent();
-        application.setCurrentLanguage("ca");
-        application.initTranslations();
-
-        assertEquals("Acceptar", I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR));
-        assertEquals("Datos guardados", I18nUtils.getTranslatedResource(R.string.TR_DATOS_GUARDADOS));
-        assertEquals("TR_UNKNOWN", I18nUtils.getTranslatedResource("TR_UNKNOWN"));
-    }
-
-    @Test
-    @Config(application = UnstartedMoviltikApplication.class)
-    public void remoteTranslationComesBeforeTheBundledOne() {
+    public void translationComesFromRemoteElseBundleElseStringResourceElseKey() {
         MoviltikApplication application = MoviltikApplication.getCurrent();
         application.setCurrentLanguage("ca");
         application.setRemoteLanguageTables(Map.of("TR_ACEPTAR", "D'acord"));
 
         assertEquals("D'acord", I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR));
         assertEquals("Cancel·lar", I18nUtils.getTranslatedResource(R.string.TR_CANCELAR));
+        assertEquals("Datos guardados", I18nUtils.getTranslatedResource(R.string.TR_DATOS_GUARDADOS));
+        assertEquals("TR_UNKNOWN", I18nUtils.getTranslatedResource("TR_UNKNOWN"));
     }
 
     @Test

@@ -9,20 +9,17 @@ import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
-import com.zenmeren.commons.CommonsTest;
 import com.zenmeren.moviltik.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonsTest.UnstartedMoviltikApplication.class)
 public class CustomViewsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

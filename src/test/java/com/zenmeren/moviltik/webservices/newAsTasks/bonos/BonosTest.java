@@ -2,7 +2,6 @@ package com.zenmeren.moviltik.webservices.newAsTasks.bonos;
 
 import static org.junit.Assert.assertEquals;
 
-import com.zenmeren.commons.CommonsTest;
 import com.zenmeren.moviltik.model.BonoData;
 import com.zenmeren.moviltik.model.MoviltikDatabase;
 
@@ -10,10 +9,8 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonsTest.UnstartedMoviltikApplication.class)
 public class BonosTest {
 
     @Test
