@@ -397,6 +397,7 @@ public final class AppDriver {
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
         waitUntil("the picture", () -> true);
     }
+
     private static void sleep(long millis) {
         try {
             Thread.sleep(millis);
