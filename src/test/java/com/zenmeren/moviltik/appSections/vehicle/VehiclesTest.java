@@ -34,6 +34,9 @@ public class VehiclesTest extends AppTest {
         MoviltikDrawerActivity drawer = openVehicles();
         AppDriver.click(drawer, R.id.chose_vehicle_button_nuevo_coche);
         NewVehicleActivity form = AppDriver.next(drawer);
+        AppDriver.click(form, R.id.vehicle_form_button_mas_info_electric_charge);
+        Activity electricInfo = AppDriver.next(form);
+        assertTrue(AppDriver.shows(electricInfo.getWindow().getDecorView(), "Los puntos de recarga municipales admiten pago con tarjeta desde la aplicación."));
         fill(form, "5678DEF", "5678def", "Furgo");
 
         AppDriver.click(form, R.id.vehicle_form_area_vehicle_type);

@@ -364,8 +364,7 @@ public class TaskGetMasterdata extends JsonWebServiceTask<MasterdataContents> {
 
 	private AppInfo parseAppInfo(JSONObject rootObject) {
 		AppInfo appinfo_model = new AppInfo();
-		// Reads the same fields as TaskGetAppInfo except info_vehiculo_electrico, which is not set
-		// here.
+		// Reads the same fields as TaskGetAppInfo.
 		JSONObject appinfo_JSONObject = rootObject.optJSONObject("appinfo");
 		appinfo_model.setLegalInfo(appinfo_JSONObject.optString("legal_info"));
 		appinfo_model.setComplaintInfo(appinfo_JSONObject.optString("complaint_info"));
@@ -373,6 +372,7 @@ public class TaskGetMasterdata extends JsonWebServiceTask<MasterdataContents> {
 		appinfo_model.setPaylandAndroidKey(appinfo_JSONObject.optString("payland_android_key"));
 		appinfo_model.setPaylandAndroidGatewayId(appinfo_JSONObject.optString("payland_android_gateway_id"));
 		appinfo_model.setPaylandTestMode(appinfo_JSONObject.optBoolean("payland_test_mode"));
+		appinfo_model.setInfoVehiculoElectrico(appinfo_JSONObject.optString("info_vehiculo_electrico", ""));
 		appinfo_model.setLegalInfoSummary(appinfo_JSONObject.optString("legal_info_summary"));
 		appinfo_model.setCommercialInfo(appinfo_JSONObject.optString("commercial_info"));
 		appinfo_model.setPaymentServiceId(appinfo_JSONObject.optString("payment_service_id"));
