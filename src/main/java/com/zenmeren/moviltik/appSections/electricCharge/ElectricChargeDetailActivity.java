@@ -287,6 +287,10 @@ public class ElectricChargeDetailActivity extends MoviltikBaseActivity implement
     }
 
     private void updateChargingProgress(int pProgress) {
+        // An indeterminate bar ignores progress, so the bar is made determinate first; the callers
+        // then set the mode the state shows.
+        mPb_carChargingPercentage.setIndeterminate(false);
+        mPb_carChargingPercentage.setProgress(pProgress);
     }
 
     /**

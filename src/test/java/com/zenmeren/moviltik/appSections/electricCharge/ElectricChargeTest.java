@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -106,6 +107,7 @@ public class ElectricChargeTest extends AppTest {
         AppDriver.dialogShowing("¡Enhorabuena! Carga completada con éxito");
         assertEquals(3, stored("charges").getJSONObject(0).getInt("status"));
         assertTrue(AppDriver.shows(socket.findViewById(R.id.tv_electric_charge_car_charge_status), "Carga completada"));
+        assertEquals(100, ((ProgressBar) socket.findViewById(R.id.pb_electric_charge_car_charge_percentage)).getProgress());
     }
 
     /** The marker at the position (a charge point's, as the stand-in's seed places it). */
