@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,13 +41,14 @@ public class ExitQrPaymentTest extends AppTest {
     @Test
     public void aStayPaidWithItsQrShowsItsPrice() throws JSONException {
         ActivityDiscountQR scanner = openScanner();
-        scan(scanner, "UP:2:" + (standInTime() - 3600));
+        scan(scanner, "UP:2:" + (standInTime() - 5430)); // a stay of an hour and a half, give or take the clocks' seconds
 
         AppDriver.waitUntil("the stay paid", () -> Underground.list("underground-park-ticket-list", EMAIL).length() == 1);
         JSONObject paid = Underground.list("underground-park-ticket-list", EMAIL).getJSONObject(0);
         assertEquals(2, paid.getInt("underground_parking_id"));
         assertTrue(paid.getLong("end_time") > 0);
-        AppDriver.dialogShowing(new DecimalFormat("#0.00").format(paid.getDouble("price")) + " €");
+        Dialog exit = AppDriver.dialogShowing(new DecimalFormat("#0.00").format(paid.getDouble("price")) + " €");
+        assertTrue(AppDriver.shows(exit.findViewById(R.id.dialog_unpark_text_time), "1 h 30 m"));
     }
 
     @Test

@@ -113,7 +113,7 @@ public class Dialog_Unpark extends UpdatedBaseDialog<Pair<Long, Boolean>, UserPa
             if (mUserUndergroundParkingTicket != null)
             {
                 // We set the price for a undergound ticket
-                computeTime(mUserUndergroundParkingTicket.getStartTime().getTime());
+                mTextTime.setText(computeTime(mUserUndergroundParkingTicket.getStartTime().getTime()));
                 // The underground price comes from the stored ticket; show() requests no price for
                 // it.
                 mTextPrice.setText(FormatUtils.formatPrice(mUserUndergroundParkingTicket.getPrice()));
