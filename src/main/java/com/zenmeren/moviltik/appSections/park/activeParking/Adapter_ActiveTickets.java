@@ -106,25 +106,11 @@ public class Adapter_ActiveTickets extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // The pager asks this after notifyDataSetChanged. A fragment keeps its position only while
-        // it is still the one stored under its own ticket id. One that was removed or replaced
-        // (for example by setItemAsExpired) gets POSITION_NONE, so the pager destroys it and asks
-        // getItem again.
-        return Optional.of(object)
-                .filter(Fragment_ActiveTicket.class::isInstance)
-                .map(Fragment_ActiveTicket.class::cast)
-                .map(Fragment_ActiveTicket::getTicketId)
-                .map(Long::intValue)
-                .filter(ticketId ->
-                        // keep it only if the fragment stored for this ticket id is this same fragment
-                        Optional.ofNullable(mSparseArrayFragments.get(ticketId))
-                                .map((Fragment fragment) -> fragment.equals(object))
-                                .orElse(false))
-                // If found, return the position
-                .map(mSparseArrayFragments::indexOfKey)
-                .filter(position -> position != -1)
-                // otherwise notify to recreate it as a different item
-                .orElse(POSITION_NONE);
+        // The pager asks this after notifyDataSetChanged. The state pager keeps its pages by
+        // position, so a page that moves (after a removal before it) or was replaced (for example
+        // by setItemAsExpired) can't keep its place: every page gets POSITION_NONE, and the pager
+        // destroys it and asks getItem again for each position.
+        return POSITION_NONE;
     }
 
     @Override
