@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenmeren.moviltik.appSections.splash.SplashActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +27,8 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    static {
+    @BeforeClass
+    public static void startBackend() {
         AppDriver.startBackend();
     }
 
