@@ -11,6 +11,7 @@ const now = () => Math.floor(Date.now() / 1000);
 const round2 = x => Math.round(x * 100) / 100;
 const token = () => crypto.randomBytes(12).toString('hex');
 const plate = p => String(p || '').toUpperCase().replace(/[^A-Z0-9]/g, '');
+const GREY = Buffer.from('iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGOYCQAAmwCarS5ItAAAAABJRU5ErkJggg==', 'base64');
 
 let seed, db, lastId;
 const nextId = () => ++lastId;
@@ -22,8 +23,8 @@ function reset() {
   db = {
     users: [], vehicles: [], tickets: [], cards: [], bought: [], shopVouchers: [], codes: [], charges: [],
     reservations: [], suggestions: [], pending: {}, cardPages: {},
-    // A vehicle's picture until one is sent: a plain grey square.
-    files: { 'vehicle.png': Buffer.from('iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGOYCQAAmwCarS5ItAAAAABJRU5ErkJggg==', 'base64') },
+    // A vehicle's picture until one is sent, and the help pages' picture: a plain grey square.
+    files: { 'vehicle.png': GREY, 'help.png': GREY },
     discounts: seed.discounts.map(d => ({ ...d, end_date: t + d.end_offset_days * 86400 })),
     complaints: seed.complaints.map(c => ({ ...c, start_time: t + c.start_offset_minutes * 60,
       expiration_time: t + c.expiration_offset_minutes * 60, paid: false, paid_amount: 0 })),
@@ -299,13 +300,15 @@ const api = {
   'retrieve-translations': (b, ctx) => ({ data: seed.translations[ctx.lang] || seed.translations.es, version: seed.translations.version }),
   'retrieve-translations-version': () => seed.translations.version,
   'master-data-version': b => (auth(b), String(seed.masterdata_version)),
-  'retrieve-master-data': b => {
+  'retrieve-master-data': (b, ctx) => {
     if (b.username !== undefined) auth(b);
     const c = city(b.city_id);
-    const pick = ['vehicle_types', 'suggestion_types', 'help_images', 'help_images_underground_parking', 'welcome_messages', 'appinfo',
+    const pick = ['vehicle_types', 'suggestion_types', 'welcome_messages', 'appinfo',
       'connector_types', 'socket_types', 'socket_statuses', 'phase_types', 'charge_statuses'];
     const cities = seed.cities.map(({ zones, zone_types, sectors, underground_parkings, park_machines, disabled_places, ...pub }) => pub);
-    return { ...Object.fromEntries(pick.map(k => [k, seed[k]])), cities, zones: c.zones, zone_types: c.zone_types, sectors: c.sectors,
+    // The seed gives the help pictures' paths on this server.
+    const help = ['help_images', 'help_images_underground_parking'].map(k => [k, seed[k].map(h => ({ ...h, image: ctx.base + h.image }))]);
+    return { ...Object.fromEntries(pick.map(k => [k, seed[k]]).concat(help)), cities, zones: c.zones, zone_types: c.zone_types, sectors: c.sectors,
       underground_parkings: c.underground_parkings, park_machines: c.park_machines, disabled_places: c.disabled_places };
   },
 

@@ -3,6 +3,9 @@ package com.zenmeren.moviltik.appSections.about;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenmeren.moviltik.AppDriver;
@@ -28,6 +31,8 @@ public class AboutTest extends AppTest {
 
         AppDriver.click(drawer, R.id.about_button_ayuda);
         HelpActivity help = AppDriver.next(drawer);
-        assertEquals(2, ((ViewPager) help.findViewById(R.id.help_viewflow)).getAdapter().getCount());
+        ViewPager pages = help.findViewById(R.id.help_viewflow);
+        assertEquals(2, pages.getAdapter().getCount());
+        AppDriver.waitWhileTimePasses("the help picture", () -> ((ImageView) pages.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
     }
 }

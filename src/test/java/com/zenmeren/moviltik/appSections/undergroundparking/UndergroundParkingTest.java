@@ -113,6 +113,9 @@ public class UndergroundParkingTest extends AppTest {
         FragmentDrawer_UndergroundParking screen = Underground.open(drawer, FragmentDrawer_UndergroundParking.class);
         assertTrue(AppDriver.shows(screen.getView(), "Sin coches asignados"));
         AppDriver.dialogShowing("El importe se carga en tu tarjeta al salir.");
+        ImageView picture = AppDriver.dialogShowing("Entra sin ticket").findViewById(R.id.underground_help_image_image);
+        AppDriver.waitWhileTimePasses("the help picture in place of the dots", () -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 1);
         AppDriver.dialogShowing("Entra sin ticket").dismiss();
 
         AppDriver.click(drawer, R.id.underground_parking_button_magnifying_glass);
