@@ -460,8 +460,8 @@ const api = {
     if (!vehicleFor(u, c.licplate)) throw new Fail('No se encuentra la denuncia', 'NOT_FOUND');
     if (c.paid) throw new Fail('Esta denuncia ya está anulada', 'ALREADY_PAID');
     if (c.expiration_time <= now()) throw new Fail('El plazo para anular esta denuncia ha terminado', 'COMPLAINT_EXPIRED');
-    return pay(u, ctx, { card: b.user_card_id, amount: c.reduced_amount, id: c.id }, () => {
-      Object.assign(c, { paid: true, paid_amount: c.reduced_amount });
+    return pay(u, ctx, { card: b.user_card_id, amount: c.amount, id: c.id }, () => {
+      Object.assign(c, { paid: true, paid_amount: c.amount });
       return complaintJson(c, u);
     });
   },

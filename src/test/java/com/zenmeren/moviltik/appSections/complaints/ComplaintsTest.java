@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: the user's fines, paying an active one at its reduced amount, the past ones and their detail. */
+/** Job 17: the user's fines, paying an active one at the amount its page shows, the past ones and their detail. */
 public class ComplaintsTest extends AppTest {
 
     private static final String EMAIL = "ana@example.com";
@@ -50,7 +50,7 @@ public class ComplaintsTest extends AppTest {
         assertTrue(AppDriver.shows(pager, "Passeig Marítim 40"));
         JSONObject paid = fine(1);
         assertTrue(paid.getBoolean("paid"));
-        assertEquals(30.0, paid.getDouble("paid_amount"), 0);
+        assertEquals(60.0, paid.getDouble("paid_amount"), 0);
         assertFalse(fine(2).getBoolean("paid"));
     }
 
@@ -92,7 +92,7 @@ public class ComplaintsTest extends AppTest {
 
         ComplaintDetail paid = openDetail(complaints, list, "Centre");
         assertTrue(AppDriver.shows(paid.getWindow().getDecorView(), "Carrer Major 12"));
-        assertTrue(AppDriver.shows(paid.getWindow().getDecorView(), "30.00€"));
+        assertTrue(AppDriver.shows(paid.getWindow().getDecorView(), "60.00€"));
         assertFalse(paid.findViewById(R.id.complaint_button_ver_en_pdf).isShown());
     }
 
