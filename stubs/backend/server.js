@@ -176,7 +176,7 @@ function stayPrice(u, s) {
   return Math.max(0, round2(p - s.discount));
 }
 const stayJson = (u, s) => ({ id: s.id, underground_parking_id: s.underground_parking_id, user_card_id: s.user_card_id || null,
-  vehicle_id: (stayVehicle(u, s) || {}).id || null, start_time: s.start_time, end_time: s.end_time, price: stayPrice(u, s),
+  vehicle_id: s.vehicle_id || (stayVehicle(u, s) || {}).id || null, start_time: s.start_time, end_time: s.end_time, price: stayPrice(u, s),
   pdf_ticket: '', discount: s.discount_id ? discountJson(lookup(db.discounts, s.discount_id)) : undefined, discount_code: s.discount_code || '' });
 
 // ---------------------------------------------------------------- passes
@@ -491,7 +491,10 @@ const api = {
     const u = auth(b), m = /^UP:(\d+):(\d+)$/.exec(need(b, 'qr').qr);
     if (!m) throw new Fail('El código QR no es válido', 'INVALID_QR');
     if (db.stays.some(s => s.qr === b.qr)) throw new Fail('Este ticket ya está pagado', 'ALREADY_PAID');
-    const s = { qr: b.qr, user_id: u.id, underground_parking_id: find(parkings(), m[1], 'el parking').id, start_time: Number(m[2]), end_time: now(), discount: 0 };
+    // The stay's vehicle: the user's first one assigned to underground parking, else their first one.
+    const v = mine(db.vehicles, u).find(v => v.accepts_underground_parking) || mine(db.vehicles, u)[0];
+    if (!v) throw new Fail('Necesitas registrar un vehículo para poder continuar', 'NO_VEHICLE');
+    const s = { qr: b.qr, user_id: u.id, vehicle_id: v.id, underground_parking_id: find(parkings(), m[1], 'el parking').id, start_time: Number(m[2]), end_time: now(), discount: 0 };
     return pay(u, ctx, { amount: stayPrice(u, s), verify: false }, (id, card) => {
       Object.assign(s, { id, user_card_id: card && card.id, price: stayPrice(u, s) });
       db.stays.push(s);

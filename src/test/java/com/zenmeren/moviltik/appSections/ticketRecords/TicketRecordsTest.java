@@ -48,7 +48,7 @@ public class TicketRecordsTest extends AppTest {
     }
 
     /** Waits for the list on the page to show its ticket, taps the row and returns the detail it opens. */
-    private static <T extends Activity> T openFirstRow(MoviltikDrawerActivity drawer, ViewPager pager, int page) {
+    public static <T extends Activity> T openFirstRow(MoviltikDrawerActivity drawer, ViewPager pager, int page) {
         pager.setCurrentItem(page);
         View view = ((Adapter_ViewPagerTickets) pager.getAdapter()).getItem(page).getView();
         ListView list = view.findViewById(R.id.list_items_listview);

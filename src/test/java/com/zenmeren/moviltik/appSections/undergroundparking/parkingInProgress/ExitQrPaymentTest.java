@@ -16,6 +16,8 @@ import com.zenmeren.moviltik.AppTest;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
 import com.zenmeren.moviltik.appSections.park.sectionTabTicket.ActivityDiscountQR;
+import com.zenmeren.moviltik.appSections.ticketRecords.Activity_UndergroundTicketDetails;
+import com.zenmeren.moviltik.appSections.ticketRecords.TicketRecordsTest;
 import com.zenmeren.moviltik.appSections.undergroundparking.FragmentDrawer_UndergroundParking;
 import com.zenmeren.moviltik.appSections.undergroundparking.Underground;
 
@@ -39,7 +41,8 @@ public class ExitQrPaymentTest extends AppTest {
 
     @Test
     public void aStayPaidWithItsQrShowsItsPrice() throws JSONException {
-        ActivityDiscountQR scanner = openScanner();
+        MoviltikDrawerActivity drawer = AppDriver.logIn(EMAIL, "5678DEF");
+        ActivityDiscountQR scanner = openScanner(drawer);
         scan(scanner, "UP:2:" + (standInTime() - 3600));
 
         AppDriver.waitUntil("the stay paid", () -> Underground.list("underground-park-ticket-list", EMAIL).length() == 1);
@@ -47,11 +50,15 @@ public class ExitQrPaymentTest extends AppTest {
         assertEquals(2, paid.getInt("underground_parking_id"));
         assertTrue(paid.getLong("end_time") > 0);
         AppDriver.dialogShowing(new DecimalFormat("#0.00").format(paid.getDouble("price")) + " €");
+
+        AppDriver.click(drawer, R.id.drawer_button_records);
+        Activity_UndergroundTicketDetails detail = TicketRecordsTest.openFirstRow(drawer, drawer.findViewById(R.id.ticket_list_viewpager), 1);
+        assertTrue(AppDriver.shows(detail.getWindow().getDecorView(), "5678DEF Coche"));
     }
 
     @Test
     public void aQrThatIsNoStayOrIsPaidAlreadyIsRefused() throws JSONException {
-        ActivityDiscountQR scanner = openScanner();
+        ActivityDiscountQR scanner = openScanner(AppDriver.logIn(EMAIL, "5678DEF"));
         scan(scanner, "https://example.com/menu");
         AppDriver.dialogShowing("El código QR no es válido");
 
@@ -64,8 +71,7 @@ public class ExitQrPaymentTest extends AppTest {
     }
 
     /** A user without vehicles for underground parking opens the scanner from the toolbar's QR button. */
-    private static ActivityDiscountQR openScanner() {
-        MoviltikDrawerActivity drawer = AppDriver.logIn(EMAIL, "5678DEF");
+    private static ActivityDiscountQR openScanner(MoviltikDrawerActivity drawer) {
         Underground.addCard(EMAIL, "454881******1234");
         FragmentDrawer_UndergroundParking screen = Underground.open(drawer, FragmentDrawer_UndergroundParking.class);
         AppDriver.dialogShowing("Entra sin ticket").dismiss();
