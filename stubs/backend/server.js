@@ -180,10 +180,10 @@ const stayJson = (u, s) => ({ id: s.id, underground_parking_id: s.underground_pa
   pdf_ticket: '', discount: s.discount_id ? discountJson(lookup(db.discounts, s.discount_id)) : undefined, discount_code: s.discount_code || '' });
 
 // ---------------------------------------------------------------- passes
-// A pass is on sale until its end_date; that is its expiration_time until the user buys it.
+// A pass is on sale until its end_date, its expiration_time; the user's own copy, if any, adds its state.
 function passJson(u, p) {
   const bp = db.bought.filter(bp => bp.user_id === u.id && bp.parking_pass_id === p.id && !bp.archived).pop();
-  return { ...p, expiration_time: p.end_date, ...(bp && { user_pass_id: bp.id, start_time: bp.start_date, expiration_time: bp.end_date,
+  return { ...p, expiration_time: p.end_date, ...(bp && { user_pass_id: bp.id, start_time: bp.start_date,
     expired: bp.end_date < now(), autorenew: bp.autorenew, used_segments: 0, remaining_segments: p.segments || 0, unpaid_tickets: 0 }) };
 }
 const boughtJson = bp => ({ id: bp.id, parking_pass_id: bp.parking_pass_id, parking_pass: lookup(seed.passes, bp.parking_pass_id),
@@ -528,6 +528,7 @@ const api = {
   },
   'purchase-pass': (b, ctx) => {
     const u = auth(b), p = find(seed.passes, need(b, 'parking_pass_id').parking_pass_id, 'el bono');
+    if (!p.active || p.end_date < now()) throw new Fail('Este bono ya no está a la venta', 'PASS_NOT_ON_SALE');
     const ids = (b.vehicle_ids || []).map(id => own(db.vehicles, id, u, 'el vehículo').id);
     if (!ids.length) throw new Fail('Elige al menos un vehículo', 'REQUIRED_FIELD');
     if (p.should_select_start_date && !b.start_time) throw new Fail('Elige la fecha de inicio del bono', 'REQUIRED_FIELD');
