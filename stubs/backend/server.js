@@ -213,15 +213,17 @@ function giveCode(u, c) {
 // ---------------------------------------------------------------- electric charging
 const charging = s => db.charges.find(ch => ch.socket_id === s.id && ch.status === 2);
 const reservedBy = s => db.reservations.find(r => r.socket_id === s.id && !r.cancel_date && r.expiry_date > now());
-const socketStatus = s => s.out_of_service ? 3 : charging(s) ? 2 : reservedBy(s) ? 4 : 1;
-const socketJson = s => ({ id: s.id, socket_id: s.socket_id, name: s.name, power: s.power, volts: s.volts, rate: s.rate,
-  pay_for_user: s.pay_for_user, socket_status: lookup(seed.socket_statuses, socketStatus(s)),
+// Reserved (4) reads "Tu reserva" in the app: it is told to the reservation's holder, to others the socket is not available (3).
+const socketStatus = (s, userId) => s.out_of_service ? 3 : charging(s) ? 2 : reservedBy(s) ? (reservedBy(s).user_id === userId ? 4 : 3) : 1;
+const socketJson = (s, userId) => ({ id: s.id, socket_id: s.socket_id, name: s.name, power: s.power, volts: s.volts, rate: s.rate,
+  pay_for_user: s.pay_for_user, socket_status: lookup(seed.socket_statuses, socketStatus(s, userId)),
   connector_type: lookup(seed.connector_types, s.connector_type_id), socket_type: lookup(seed.socket_types, s.socket_type_id),
   phase_type: lookup(seed.phase_types, s.phase_type_id) });
-function chargePointJson(cp) {
+function chargePointJson(cp, userId) {
   const all = cp.sockets.map(s => ({ ...s, cp }));
   const { sockets: _, ...rest } = cp;
-  return { ...rest, socket_status: lookup(seed.socket_statuses, Math.min(...all.map(socketStatus))), sockets: all.map(socketJson) };
+  return { ...rest, socket_status: lookup(seed.socket_statuses, Math.min(...all.map(s => socketStatus(s, userId)))),
+    sockets: all.map(s => socketJson(s, userId)) };
 }
 
 // A charge fills a 40 kWh battery at the socket's power; a full battery completes it.
@@ -238,7 +240,7 @@ function finishCharge(ch, at) {
 }
 function chargeJson(ch) {
   const { s, kwh, amount } = chargeState(ch);
-  return { id: ch.id, charge_point: chargePointJson(s.cp), charge_point_socket: socketJson(s), vehicle: vehicleJson(lookup(db.vehicles, ch.vehicle_id) || {}),
+  return { id: ch.id, charge_point: chargePointJson(s.cp, ch.user_id), charge_point_socket: socketJson(s, ch.user_id), vehicle: vehicleJson(lookup(db.vehicles, ch.vehicle_id) || {}),
     start_date: ch.start_date, end_date: ch.end_date || 0, amount, payment_date: ch.payment_date || 0, pdf_ticket: '',
     current_power: ch.status === 2 ? s.power : 0, charge_status: lookup(seed.charge_statuses, ch.status),
     current_percentage: Math.min(100, Math.round(kwh / BATTERY_KWH * 100)), charge_time: (ch.end_date || now()) - ch.start_date,
@@ -246,7 +248,7 @@ function chargeJson(ch) {
 }
 const reservationJson = r => {
   const s = find(sockets(), r.socket_id, 'la toma');
-  return { id: r.id, charge_point: chargePointJson(s.cp), charge_point_socket: socketJson(s), start_date: r.start_date,
+  return { id: r.id, charge_point: chargePointJson(s.cp, r.user_id), charge_point_socket: socketJson(s, r.user_id), start_date: r.start_date,
     expiry_date: r.expiry_date, cancel_date: r.cancel_date };
 };
 function freeSocket(u, id) {
@@ -593,10 +595,10 @@ const api = {
   },
 
   'search-chargepoints': b => {
-    auth(b);
+    const u = auth(b);
     const cr = b.criteria || {}, d = cp => (cp.location_latitude - cr.latitude) ** 2 + (cp.location_longitude - cr.longitude) ** 2;
-    if (cr.id != null) return [chargePointJson(find(seed.charge_points, cr.id, 'el punto de recarga'))];
-    return [...seed.charge_points].sort((x, y) => d(x) - d(y)).map(chargePointJson);
+    if (cr.id != null) return [chargePointJson(find(seed.charge_points, cr.id, 'el punto de recarga'), u.id)];
+    return [...seed.charge_points].sort((x, y) => d(x) - d(y)).map(cp => chargePointJson(cp, u.id));
   },
   'start-charge': (b, ctx) => {
     const u = auth(b), v = own(db.vehicles, b.vehicle_id, u, 'el vehículo'), s = freeSocket(u, b.socket_id);
