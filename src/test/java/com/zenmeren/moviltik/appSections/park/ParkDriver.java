@@ -79,7 +79,7 @@ public final class ParkDriver {
         }
     }
 
-    /** Saves a card for the user at the stand-in; one whose number ends in 3220 asks for verification on each payment. */
+    /** Saves a card for the user at the stand-in; one whose number ends in 3220 asks for verification when it pays a new ticket, not an extension (see the README). */
     public static void addCard(String pan) {
         AppDriver.post("add-user-card", "{" + AppDriver.credentials(EMAIL)
                 + ",\"user_card\":{\"payment_card_holder\":\"Ana Puig\",\"payment_card_pan\":\"" + pan + "\"}}");

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 15: a payment whose card asks for verification, here that of a street ticket. */
 public class PaymentVerificationTest extends AppTest {
 
-    /** A card that asks for verification on each payment at the stand-in. */
+    /** A card that asks for verification when it pays a new ticket at the stand-in. */
     private static final String CARD = "454881******3220";
 
     @Test

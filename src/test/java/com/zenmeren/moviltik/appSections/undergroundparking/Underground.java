@@ -63,7 +63,7 @@ public final class Underground {
         }
     }
 
-    /** Adds a card for the user at the stand-in; a number ending in 3220 needs each payment verified. */
+    /** Adds a card for the user at the stand-in; a number ending in 3220 needs a pass's purchase verified, not a stay paid with its exit QR (see the README). */
     public static void addCard(String email, String pan) {
         AppDriver.post("add-user-card", "{" + AppDriver.credentials(email) + ",\"user_card\":{\"payment_card_holder\":\"Ana Puig\",\"payment_card_pan\":\"" + pan + "\"}}");
     }
