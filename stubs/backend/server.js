@@ -495,8 +495,7 @@ const api = {
     if (db.stays.some(s => s.qr === b.qr)) throw new Fail('Este ticket ya está pagado', 'ALREADY_PAID');
     // The stay's vehicle: the user's first one assigned to underground parking, else their first one.
     const v = mine(db.vehicles, u).find(v => v.accepts_underground_parking) || mine(db.vehicles, u)[0];
-    if (!v) throw new Fail('Necesitas registrar un vehículo para poder continuar', 'NO_VEHICLE');
-    const s = { qr: b.qr, user_id: u.id, vehicle_id: v.id, underground_parking_id: find(parkings(), m[1], 'el parking').id, start_time: Number(m[2]), end_time: now(), discount: 0 };
+    const s = { qr: b.qr, user_id: u.id, vehicle_id: v && v.id, underground_parking_id: find(parkings(), m[1], 'el parking').id, start_time: Number(m[2]), end_time: now(), discount: 0 };
     return pay(u, ctx, { amount: stayPrice(u, s), verify: false }, (id, card) => {
       Object.assign(s, { id, user_card_id: card && card.id, price: stayPrice(u, s) });
       db.stays.push(s);
