@@ -11,6 +11,7 @@ const now = () => Math.floor(Date.now() / 1000);
 const round2 = x => Math.round(x * 100) / 100;
 const token = () => crypto.randomBytes(12).toString('hex');
 const plate = p => String(p || '').toUpperCase().replace(/[^A-Z0-9]/g, '');
+const GREY = Buffer.from('iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGOYCQAAmwCarS5ItAAAAABJRU5ErkJggg==', 'base64');
 
 let seed, db, lastId;
 const nextId = () => ++lastId;
@@ -22,8 +23,8 @@ function reset() {
   db = {
     users: [], vehicles: [], tickets: [], cards: [], bought: [], shopVouchers: [], codes: [], charges: [],
     reservations: [], suggestions: [], pending: {}, cardPages: {},
-    // A vehicle's picture until one is sent: a plain grey square.
-    files: { 'vehicle.png': Buffer.from('iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGOYCQAAmwCarS5ItAAAAABJRU5ErkJggg==', 'base64') },
+    // A vehicle's picture until one is sent, and the help pages' picture: a plain grey square.
+    files: { 'vehicle.png': GREY, 'help.png': GREY },
     discounts: seed.discounts.map(d => ({ ...d, end_date: t + d.end_offset_days * 86400 })),
     complaints: seed.complaints.map(c => ({ ...c, start_time: t + c.start_offset_minutes * 60,
       expiration_time: t + c.expiration_offset_minutes * 60, paid: false, paid_amount: 0 })),
@@ -175,14 +176,14 @@ function stayPrice(u, s) {
   return Math.max(0, round2(p - s.discount));
 }
 const stayJson = (u, s) => ({ id: s.id, underground_parking_id: s.underground_parking_id, user_card_id: s.user_card_id || null,
-  vehicle_id: (stayVehicle(u, s) || {}).id || null, start_time: s.start_time, end_time: s.end_time, price: stayPrice(u, s),
+  vehicle_id: s.vehicle_id || (stayVehicle(u, s) || {}).id || null, start_time: s.start_time, end_time: s.end_time, price: stayPrice(u, s),
   pdf_ticket: '', discount: s.discount_id ? discountJson(lookup(db.discounts, s.discount_id)) : undefined, discount_code: s.discount_code || '' });
 
 // ---------------------------------------------------------------- passes
-// A pass is on sale until its end_date; that is its expiration_time until the user buys it.
+// A pass is on sale until its end_date, its expiration_time; the user's own copy, if any, adds its state.
 function passJson(u, p) {
   const bp = db.bought.filter(bp => bp.user_id === u.id && bp.parking_pass_id === p.id && !bp.archived).pop();
-  return { ...p, expiration_time: p.end_date, ...(bp && { user_pass_id: bp.id, start_time: bp.start_date, expiration_time: bp.end_date,
+  return { ...p, expiration_time: p.end_date, ...(bp && { user_pass_id: bp.id, start_time: bp.start_date,
     expired: bp.end_date < now(), autorenew: bp.autorenew, used_segments: 0, remaining_segments: p.segments || 0, unpaid_tickets: 0 }) };
 }
 const boughtJson = bp => ({ id: bp.id, parking_pass_id: bp.parking_pass_id, parking_pass: lookup(seed.passes, bp.parking_pass_id),
@@ -212,15 +213,17 @@ function giveCode(u, c) {
 // ---------------------------------------------------------------- electric charging
 const charging = s => db.charges.find(ch => ch.socket_id === s.id && ch.status === 2);
 const reservedBy = s => db.reservations.find(r => r.socket_id === s.id && !r.cancel_date && r.expiry_date > now());
-const socketStatus = s => s.out_of_service ? 3 : charging(s) ? 2 : reservedBy(s) ? 4 : 1;
-const socketJson = s => ({ id: s.id, socket_id: s.socket_id, name: s.name, power: s.power, volts: s.volts, rate: s.rate,
-  pay_for_user: s.pay_for_user, socket_status: lookup(seed.socket_statuses, socketStatus(s)),
+// Reserved (4) reads "Tu reserva" in the app: it is told to the reservation's holder, to others the socket is not available (3).
+const socketStatus = (s, userId) => s.out_of_service ? 3 : charging(s) ? 2 : reservedBy(s) ? (reservedBy(s).user_id === userId ? 4 : 3) : 1;
+const socketJson = (s, userId) => ({ id: s.id, socket_id: s.socket_id, name: s.name, power: s.power, volts: s.volts, rate: s.rate,
+  pay_for_user: s.pay_for_user, socket_status: lookup(seed.socket_statuses, socketStatus(s, userId)),
   connector_type: lookup(seed.connector_types, s.connector_type_id), socket_type: lookup(seed.socket_types, s.socket_type_id),
   phase_type: lookup(seed.phase_types, s.phase_type_id) });
-function chargePointJson(cp) {
+function chargePointJson(cp, userId) {
   const all = cp.sockets.map(s => ({ ...s, cp }));
   const { sockets: _, ...rest } = cp;
-  return { ...rest, socket_status: lookup(seed.socket_statuses, Math.min(...all.map(socketStatus))), sockets: all.map(socketJson) };
+  return { ...rest, socket_status: lookup(seed.socket_statuses, Math.min(...all.map(s => socketStatus(s, userId)))),
+    sockets: all.map(s => socketJson(s, userId)) };
 }
 
 // A charge fills a 40 kWh battery at the socket's power; a full battery completes it.
@@ -237,7 +240,7 @@ function finishCharge(ch, at) {
 }
 function chargeJson(ch) {
   const { s, kwh, amount } = chargeState(ch);
-  return { id: ch.id, charge_point: chargePointJson(s.cp), charge_point_socket: socketJson(s), vehicle: vehicleJson(lookup(db.vehicles, ch.vehicle_id) || {}),
+  return { id: ch.id, charge_point: chargePointJson(s.cp, ch.user_id), charge_point_socket: socketJson(s, ch.user_id), vehicle: vehicleJson(lookup(db.vehicles, ch.vehicle_id) || {}),
     start_date: ch.start_date, end_date: ch.end_date || 0, amount, payment_date: ch.payment_date || 0, pdf_ticket: '',
     current_power: ch.status === 2 ? s.power : 0, charge_status: lookup(seed.charge_statuses, ch.status),
     current_percentage: Math.min(100, Math.round(kwh / BATTERY_KWH * 100)), charge_time: (ch.end_date || now()) - ch.start_date,
@@ -245,7 +248,7 @@ function chargeJson(ch) {
 }
 const reservationJson = r => {
   const s = find(sockets(), r.socket_id, 'la toma');
-  return { id: r.id, charge_point: chargePointJson(s.cp), charge_point_socket: socketJson(s), start_date: r.start_date,
+  return { id: r.id, charge_point: chargePointJson(s.cp, r.user_id), charge_point_socket: socketJson(s, r.user_id), start_date: r.start_date,
     expiry_date: r.expiry_date, cancel_date: r.cancel_date };
 };
 function freeSocket(u, id) {
@@ -299,13 +302,15 @@ const api = {
   'retrieve-translations': (b, ctx) => ({ data: seed.translations[ctx.lang] || seed.translations.es, version: seed.translations.version }),
   'retrieve-translations-version': () => seed.translations.version,
   'master-data-version': b => (auth(b), String(seed.masterdata_version)),
-  'retrieve-master-data': b => {
+  'retrieve-master-data': (b, ctx) => {
     if (b.username !== undefined) auth(b);
     const c = city(b.city_id);
-    const pick = ['vehicle_types', 'suggestion_types', 'help_images', 'help_images_underground_parking', 'welcome_messages', 'appinfo',
+    const pick = ['vehicle_types', 'suggestion_types', 'welcome_messages', 'appinfo',
       'connector_types', 'socket_types', 'socket_statuses', 'phase_types', 'charge_statuses'];
     const cities = seed.cities.map(({ zones, zone_types, sectors, underground_parkings, park_machines, disabled_places, ...pub }) => pub);
-    return { ...Object.fromEntries(pick.map(k => [k, seed[k]])), cities, zones: c.zones, zone_types: c.zone_types, sectors: c.sectors,
+    // The seed gives the help pictures' paths on this server.
+    const help = ['help_images', 'help_images_underground_parking'].map(k => [k, seed[k].map(h => ({ ...h, image: ctx.base + h.image }))]);
+    return { ...Object.fromEntries(pick.map(k => [k, seed[k]]).concat(help)), cities, zones: c.zones, zone_types: c.zone_types, sectors: c.sectors,
       underground_parkings: c.underground_parkings, park_machines: c.park_machines, disabled_places: c.disabled_places };
   },
 
@@ -457,8 +462,8 @@ const api = {
     if (!vehicleFor(u, c.licplate)) throw new Fail('No se encuentra la denuncia', 'NOT_FOUND');
     if (c.paid) throw new Fail('Esta denuncia ya está anulada', 'ALREADY_PAID');
     if (c.expiration_time <= now()) throw new Fail('El plazo para anular esta denuncia ha terminado', 'COMPLAINT_EXPIRED');
-    return pay(u, ctx, { card: b.user_card_id, amount: c.reduced_amount, id: c.id }, () => {
-      Object.assign(c, { paid: true, paid_amount: c.reduced_amount });
+    return pay(u, ctx, { card: b.user_card_id, amount: c.amount, id: c.id }, () => {
+      Object.assign(c, { paid: true, paid_amount: c.amount });
       return complaintJson(c, u);
     });
   },
@@ -488,7 +493,9 @@ const api = {
     const u = auth(b), m = /^UP:(\d+):(\d+)$/.exec(need(b, 'qr').qr);
     if (!m) throw new Fail('El código QR no es válido', 'INVALID_QR');
     if (db.stays.some(s => s.qr === b.qr)) throw new Fail('Este ticket ya está pagado', 'ALREADY_PAID');
-    const s = { qr: b.qr, user_id: u.id, underground_parking_id: find(parkings(), m[1], 'el parking').id, start_time: Number(m[2]), end_time: now(), discount: 0 };
+    // The stay's vehicle: the user's first one assigned to underground parking, else their first one.
+    const v = mine(db.vehicles, u).find(v => v.accepts_underground_parking) || mine(db.vehicles, u)[0];
+    const s = { qr: b.qr, user_id: u.id, vehicle_id: v && v.id, underground_parking_id: find(parkings(), m[1], 'el parking').id, start_time: Number(m[2]), end_time: now(), discount: 0 };
     return pay(u, ctx, { amount: stayPrice(u, s), verify: false }, (id, card) => {
       Object.assign(s, { id, user_card_id: card && card.id, price: stayPrice(u, s) });
       db.stays.push(s);
@@ -522,6 +529,7 @@ const api = {
   },
   'purchase-pass': (b, ctx) => {
     const u = auth(b), p = find(seed.passes, need(b, 'parking_pass_id').parking_pass_id, 'el bono');
+    if (!p.active || p.end_date < now()) throw new Fail('Este bono ya no está a la venta', 'PASS_NOT_ON_SALE');
     const ids = (b.vehicle_ids || []).map(id => own(db.vehicles, id, u, 'el vehículo').id);
     if (!ids.length) throw new Fail('Elige al menos un vehículo', 'REQUIRED_FIELD');
     if (p.should_select_start_date && !b.start_time) throw new Fail('Elige la fecha de inicio del bono', 'REQUIRED_FIELD');
@@ -586,10 +594,10 @@ const api = {
   },
 
   'search-chargepoints': b => {
-    auth(b);
+    const u = auth(b);
     const cr = b.criteria || {}, d = cp => (cp.location_latitude - cr.latitude) ** 2 + (cp.location_longitude - cr.longitude) ** 2;
-    if (cr.id != null) return [chargePointJson(find(seed.charge_points, cr.id, 'el punto de recarga'))];
-    return [...seed.charge_points].sort((x, y) => d(x) - d(y)).map(chargePointJson);
+    if (cr.id != null) return [chargePointJson(find(seed.charge_points, cr.id, 'el punto de recarga'), u.id)];
+    return [...seed.charge_points].sort((x, y) => d(x) - d(y)).map(cp => chargePointJson(cp, u.id));
   },
   'start-charge': (b, ctx) => {
     const u = auth(b), v = own(db.vehicles, b.vehicle_id, u, 'el vehículo'), s = freeSocket(u, b.socket_id);

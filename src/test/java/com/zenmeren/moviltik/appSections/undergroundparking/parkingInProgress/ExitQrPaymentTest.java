@@ -17,6 +17,8 @@ import com.zenmeren.moviltik.AppTest;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
 import com.zenmeren.moviltik.appSections.park.sectionTabTicket.ActivityDiscountQR;
+import com.zenmeren.moviltik.appSections.ticketRecords.Activity_UndergroundTicketDetails;
+import com.zenmeren.moviltik.appSections.ticketRecords.TicketRecordsTest;
 import com.zenmeren.moviltik.appSections.undergroundparking.FragmentDrawer_UndergroundParking;
 import com.zenmeren.moviltik.appSections.undergroundparking.Underground;
 
@@ -40,7 +42,8 @@ public class ExitQrPaymentTest extends AppTest {
 
     @Test
     public void aStayPaidWithItsQrShowsItsPrice() throws JSONException {
-        ActivityDiscountQR scanner = openScanner();
+        MoviltikDrawerActivity drawer = AppDriver.logIn(EMAIL, "5678DEF");
+        ActivityDiscountQR scanner = openScanner(drawer);
         scan(scanner, "UP:2:" + (standInTime() - 5430)); // a stay of an hour and a half, give or take the clocks' seconds
 
         AppDriver.waitUntil("the stay paid", () -> Underground.list("underground-park-ticket-list", EMAIL).length() == 1);
@@ -49,11 +52,15 @@ public class ExitQrPaymentTest extends AppTest {
         assertTrue(paid.getLong("end_time") > 0);
         Dialog exit = AppDriver.dialogShowing(new DecimalFormat("#0.00").format(paid.getDouble("price")) + " €");
         assertTrue(AppDriver.shows(exit.findViewById(R.id.dialog_unpark_text_time), "1 h 30 m"));
+
+        AppDriver.click(drawer, R.id.drawer_button_records);
+        Activity_UndergroundTicketDetails detail = TicketRecordsTest.openFirstRow(drawer, drawer.findViewById(R.id.ticket_list_viewpager), 1);
+        assertTrue(AppDriver.shows(detail.getWindow().getDecorView(), "5678DEF Coche"));
     }
 
     @Test
     public void aQrThatIsNoStayOrIsPaidAlreadyIsRefused() throws JSONException {
-        ActivityDiscountQR scanner = openScanner();
+        ActivityDiscountQR scanner = openScanner(AppDriver.logIn(EMAIL, "5678DEF"));
         scan(scanner, "https://example.com/menu");
         AppDriver.dialogShowing("El código QR no es válido");
 
@@ -66,8 +73,7 @@ public class ExitQrPaymentTest extends AppTest {
     }
 
     /** A user without vehicles for underground parking opens the scanner from the toolbar's QR button. */
-    private static ActivityDiscountQR openScanner() {
-        MoviltikDrawerActivity drawer = AppDriver.logIn(EMAIL, "5678DEF");
+    private static ActivityDiscountQR openScanner(MoviltikDrawerActivity drawer) {
         Underground.addCard(EMAIL, "454881******1234");
         FragmentDrawer_UndergroundParking screen = Underground.open(drawer, FragmentDrawer_UndergroundParking.class);
         AppDriver.dialogShowing("Entra sin ticket").dismiss();
