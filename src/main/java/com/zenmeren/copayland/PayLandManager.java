@@ -193,8 +193,8 @@ public class PayLandManager implements IPayLandServiceResponse {
     }
 
     public void doPayment(CreditCard card, float amountFloat) {
-        // The cast to cents drops any fraction: 12.345 becomes 1234.
-        int amount = (int) (amountFloat * 100);
+        // The amount is rounded to the nearest cent.
+        int amount = Math.round(amountFloat * 100);
 
         try {
             JSONObject pnpJSON = buildBasePNPPaymentData(amount, Constants.TransactionType.TYPE_NO_SECURE, card, null, null, null, null, null);
@@ -212,7 +212,7 @@ public class PayLandManager implements IPayLandServiceResponse {
     }
 
     public void doPaymentAsync(CreditCard card, float amountFloat, String pnpUrlPost, String pnpUrlOk, String pnpUrlKo, String description, String additional) {
-        int amount = (int) (amountFloat * 100);
+        int amount = Math.round(amountFloat * 100);
 
         try {
             // The transaction type follows secure mode, which also sets the SECURE flag in the
@@ -232,7 +232,7 @@ public class PayLandManager implements IPayLandServiceResponse {
     }
 
     public void retainAmount(CreditCard card, float amountFloat, String reference) {
-        int amount = (int) (amountFloat * 100);
+        int amount = Math.round(amountFloat * 100);
 
         try {
             JSONObject pnpJSON = buildBasePNPPaymentData(amount, Constants.TransactionType.TYPE_RETAIN, card, null, null, null, null, null);
@@ -251,7 +251,7 @@ public class PayLandManager implements IPayLandServiceResponse {
     }
 
     public void cancelRetain(String orderNum, float amountFloat) {
-        int amount = (int) (amountFloat * 100);
+        int amount = Math.round(amountFloat * 100);
 
         try {
             // No card is sent, because the retain is identified by ORDER_NUM.
@@ -268,7 +268,7 @@ public class PayLandManager implements IPayLandServiceResponse {
     }
 
     public void confirmRetain(String orderNum, float amountFloat) {
-        int amount = (int) (amountFloat * 100);
+        int amount = Math.round(amountFloat * 100);
 
         try {
             JSONObject pnpJSON = buildBasePNPPaymentData(amount, Constants.TransactionType.TYPE_RETAIN_COMMIT, null, null, null, null, null, null);
@@ -286,7 +286,7 @@ public class PayLandManager implements IPayLandServiceResponse {
     public void retrieveCreditCardList(String userId) {
         this.userId = userId;
         try {
-            // Failures here are only printed, so listeners get no callback.
+            // Failures here are printed and reported to listeners.
             checkConfiguration();
 
             JSONObject pnpJSON = new JSONObject();
@@ -303,6 +303,9 @@ public class PayLandManager implements IPayLandServiceResponse {
 
         } catch (Exception e) {
             e.printStackTrace();
+            for (IPayLandManagerListener listener : payLandManagerListeners) {
+                listener.onPayLandUserCreditCardsRetrieved(new ListCreditCardResponse("", e.getMessage()));
+            }
         }
     }
 
@@ -360,6 +363,9 @@ public class PayLandManager implements IPayLandServiceResponse {
             launchRequest(request);
         } catch (EncryptionException e) {
             e.printStackTrace();
+            for (IPayLandManagerListener listener : payLandManagerListeners) {
+                listener.onPayLandUserCreditCardsRetrieved(new ListCreditCardResponse("", e.getMessage()));
+            }
         }
     }
 
@@ -518,6 +524,9 @@ public class PayLandManager implements IPayLandServiceResponse {
                 pnpClient = bundle.getString(KEY_PAYLAND_CLIENT);
                 pnpGateway = bundle.getString(KEY_PAYLAND_GATEWAY);
                 debugMode = bundle.getBoolean(KEY_PAYLAND_DEBUG_MODE, false);
+                if (pnpKey != null) {
+                    cryptor = new Cryptor(pnpKey.getBytes());
+                }
             }
         }
     }
