@@ -25,8 +25,16 @@ public class BasePayLandService {
 	}
 
 	public BasePayLandResponse getSync(BasePayLandRequest request) throws Exception {
+		String result;
+		try {
+			result = processRequest(request);
+		} catch (IOException e) {
+			// A failed request still answers with the request's own response type, failed and
+			// carrying the cause.
+			return (BasePayLandResponse) request.getResponseClass().getDeclaredConstructor(String.class, String.class).newInstance("", e.getMessage());
+		}
 		Constructor<?extends BasePayLandResponse> constructor = request.getResponseClass().getDeclaredConstructor(new Class[] {String.class});
-		return constructor.newInstance(processRequest(request));
+		return constructor.newInstance(result);
 	}
 
 	
@@ -78,14 +86,16 @@ public class BasePayLandService {
 
 	
 	public String processRequest(BasePayLandRequest request) throws IOException {
-		
+		HttpURLConnection httpURLConnection = null;
+		OutputStream wr = null;
+		BufferedReader rd = null;
 		try {
 			boolean debugMode = PayLandManager.getInstance().isDebugMode();
 
 			if(debugMode) LogUtils.d("COPayLand - Send Request:"+request.getUrl());
 
 			if(debugMode) LogUtils.d("COPayLand - Service ID:"+request.getId());
-			HttpURLConnection httpURLConnection =(HttpURLConnection) new URL(request.getUrl()).openConnection();
+			httpURLConnection =(HttpURLConnection) new URL(request.getUrl()).openConnection();
 			httpURLConnection.setRequestMethod("POST");
 
 			String encodedParams="";
@@ -105,7 +115,7 @@ public class BasePayLandService {
 			
 			InputStream in = null;
 			int curr;
-			OutputStream wr=httpURLConnection.getOutputStream();
+			wr=httpURLConnection.getOutputStream();
 			byte buff[]=new byte[1024];
 			in = new ByteArrayInputStream(encodedParams.getBytes("UTF-8"));
 			while((curr=in.read(buff))!=-1){
@@ -127,7 +137,7 @@ public class BasePayLandService {
 			   input = httpURLConnection.getInputStream();
 			}
 			
-			BufferedReader rd = new BufferedReader(new InputStreamReader(input,"UTF-8"));
+			rd = new BufferedReader(new InputStreamReader(input,"UTF-8"));
 
 			StringBuffer sb = new StringBuffer();
 			String line;
@@ -146,8 +156,13 @@ public class BasePayLandService {
 		
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			return ex.getMessage();
-		} 
+			if (ex instanceof IOException) throw (IOException) ex;
+			throw new IOException(ex);
+		} finally {
+			if (wr != null) try { wr.close(); } catch (IOException ignored) {}
+			if (rd != null) try { rd.close(); } catch (IOException ignored) {}
+			if (httpURLConnection != null) httpURLConnection.disconnect();
+		}
 		
 	
 		
