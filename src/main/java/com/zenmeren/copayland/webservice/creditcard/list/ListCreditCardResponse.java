@@ -32,6 +32,7 @@ public class ListCreditCardResponse extends BasePayLandResponse {
                 final Digester digester = new Digester("SHA-1");
                 final String digestOut = digester.digest(digestIn.getBytes());
                 if (!getPnpDigest().equals(digestOut)) {
+                    success = false;
                     errorCode = "PNP4003";
                     errorMessage = "The message signature received does not match";
                 } else {
@@ -44,6 +45,7 @@ public class ListCreditCardResponse extends BasePayLandResponse {
                             creditCards.add(new CreditCard(PayLandManager.getInstance().getUserId(), card));
                         }
                     } else {
+                        success = false;
                         errorCode = pnpCode;
                         switch (pnpCode) {
                             case "PNP5000":
