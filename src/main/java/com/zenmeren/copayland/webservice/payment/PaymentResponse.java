@@ -82,10 +82,10 @@ public class PaymentResponse extends BasePayLandResponse {
                     return false;
                 case 107:
                 case 207:
-                    errorCode = "Contact the card issuer";
+                    errorMessage = "Contact the card issuer";
                     return false;
                 case 109:
-                    errorCode = "Identificación no válida por el comercio or por el terminal";
+                    errorMessage = "Identificación no válida por el comercio or por el terminal";
                     return false;
                 case 110:
                     errorMessage = "CVV2 o importe inválidos";
