@@ -68,6 +68,7 @@ public class DownloadFileCallable implements Callable<Long> {
 						if (!fileToDownload.delete()) {
 							if (m_DownloadListener != null)
 								m_DownloadListener.downloadItemFinishedWithError(m_FileDownloadItem, "Error inesperado al eliminar el fichero anterior");
+							return null;
 						}
 					}
 					output = new FileOutputStream(m_FileDownloadItem.getLocalPath());
@@ -95,12 +96,17 @@ public class DownloadFileCallable implements Callable<Long> {
 					}
 					return downloadedSize;
 				} finally {
-					// Closes the file on every exit from this block, including the returns and
-					// thrown exceptions.
-					if (output != null) output.close();
+					// Closes the file and the response stream on every exit from this block,
+					// including the returns and thrown exceptions.
+					try {
+						if (output != null) output.close();
+					} finally {
+						if (input != null) input.close();
+					}
 				}
 			} else {
 				// Hubo algún error
+				if (response.getEntity() != null) response.getEntity().consumeContent();
 				if (m_DownloadListener != null)
 					m_DownloadListener.downloadItemFinishedWithError(m_FileDownloadItem, response.getStatusLine().toString());
 				return null;
