@@ -3,6 +3,7 @@ package com.zenmeren.mdf.sync.files;
 import com.zenmeren.commons.utils.HttpClientBuilderManager;
 import com.zenmeren.commons.utils.LogUtils;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -74,13 +75,21 @@ public class FileDownloadSizeCallable implements Callable<Long>
 	{
 		//Si no, connect and open
 		URL url = new URL(item.getRemotePath());
+		URLConnection connection = null;
 		try
 		{
-			URLConnection connection = url.openConnection();
+			connection = url.openConnection();
 			connection.connect();
-			return (long)connection.getContentLength();
+			long length = connection.getContentLength();
+			if (length >= 0)
+				return length;
 		}catch(Exception e){
 			LogUtils.e(e);
+		}
+		finally
+		{
+			if (connection instanceof HttpURLConnection)
+				((HttpURLConnection) connection).disconnect();
 		}
 		return null;
 	}
