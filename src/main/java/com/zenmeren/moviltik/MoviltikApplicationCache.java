@@ -182,7 +182,7 @@ public class MoviltikApplicationCache extends BaseApplicationCache {
 	@SuppressWarnings("unchecked")
 	public HashMap<String, String> loadCacheResult(){
         HashMap<String, String> result = new HashMap<String, String>();
-    	FileInputStream fis;
+    	FileInputStream fis = null;
         try {
         	fis = new FileInputStream(MoviltikApplication.getCurrent().getCacheDir().getAbsolutePath() + "/ResponseCache.dat");
             ObjectInputStream is = new ObjectInputStream(fis);
@@ -190,12 +190,19 @@ public class MoviltikApplicationCache extends BaseApplicationCache {
             
         } catch (Exception ex){
         	
-        }        
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception e) {
+                }
+            }
+        }
 		return result;
 	}
 
 	public boolean hasAppInfo(){
-		return getAppVersionLastSync() != null;
+		return !getAppVersionLastSync().isEmpty();
 	}
 
     public boolean isNotificationsEnabled() {
