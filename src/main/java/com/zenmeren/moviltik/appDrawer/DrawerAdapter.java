@@ -277,7 +277,7 @@ public class DrawerAdapter extends RecyclerView.Adapter implements IIconUpdateLi
         City currentCity = CityTable.getCurrentCity();
         mTextUndergroundParking.setText(I18nUtils.getTranslatedResource(R.string.TR_PARKING));
         mTextMapElectricCharge.setText(I18nUtils.getTranslatedResource(R.string.TR_PUNTOS_DE_RECARGA_VE));
-        mTextConfiguration.setText(I18nUtils.getTranslatedResource(I18nUtils.getTranslatedResource(R.string.TR_CONFIGURACION)));
+        mTextConfiguration.setText(I18nUtils.getTranslatedResource(R.string.TR_CONFIGURACION));
         mTextCitySelector.setText(I18nUtils.getTranslatedResource(currentCity != null ? currentCity.getName() : ""));
         mTextComplaints.setText(I18nUtils.getTranslatedResource(R.string.TR_ANULACION_DENUNCIAS));
         mTextContact.setText(I18nUtils.getTranslatedResource(R.string.TR_CONTACTA_CON_NOSOTROS));
