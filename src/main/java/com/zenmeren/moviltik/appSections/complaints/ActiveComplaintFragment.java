@@ -91,7 +91,8 @@ public class ActiveComplaintFragment extends MoviltikBaseFragment
 
     public void notifyCopmlaintNullified(UserComplaint complaint)
     {
-        mExpirationDateListener.onComplaintNullified(this, complaint);
+        if (mExpirationDateListener != null)
+            mExpirationDateListener.onComplaintNullified(this, complaint);
     }
 
     private void initArguments()
