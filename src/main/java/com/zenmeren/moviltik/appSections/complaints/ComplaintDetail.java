@@ -194,7 +194,8 @@ public class ComplaintDetail extends MoviltikBaseActivity implements IComplaints
                 if (complaint.getOid().equals(getIntent().getExtras().getLong(ARG_COMPLAINT_ID)))
                 {
                     dismissLoadingDialog();
-                    initArgs();
+                    if (UserComplaintTable.getCurrent().findOneWithColumn(UserParkTicketTable.getCurrent().columnOid, getIntent().getExtras().getLong(ARG_COMPLAINT_ID)) != null)
+                        initArgs();
                     return;
                 }
             }
