@@ -204,7 +204,13 @@ public class ComplaintsActiveFragment extends MoviltikBaseFragment {
 		} else {
 			DialogUtils.showDialog(
 					getContext(),
-					(dialog) -> mFragmentComplaints.onResume(),
+					(dialog) -> {
+						Fragment parent = mFragmentComplaints != null
+								? mFragmentComplaints : getParentFragment();
+						if (parent != null) {
+							parent.onResume();
+						}
+					},
 					I18nUtils
 							.getTranslatedResource(R.string.TR_DENUNCIA_ANULADA));
 		}
@@ -353,9 +359,9 @@ public class ComplaintsActiveFragment extends MoviltikBaseFragment {
 				&& resultCode == Activity.RESULT_OK) {
 			tryToNullifyCurrentComplaint();
 		} else if (requestCode == 200) {
-			// For request 200, the intent must be non-null, since the error message is read before
-			// the result code is checked.
-			String errorMsg = data
+			// For request 200, the intent may be null when no result is returned. The error message
+			// is then null.
+			String errorMsg = data == null ? null : data
 					.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage");
 			switch (resultCode) {
 				case 4:
