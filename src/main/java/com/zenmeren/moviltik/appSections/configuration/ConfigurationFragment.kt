@@ -234,11 +234,13 @@ class ConfigurationFragment : DrawerFragment() {
                         BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
                             DialogUtils.showDialog(context, I18nUtils.getTranslatedResource(R.string.TR_PARA_USAR_ESTA_OPCION))
                             buttonView.isChecked = false
+                            MoviltikApplicationCache.getInstance().saveTouchIdEnabled(false)
                         }
 
                         BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE, BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> {
                             DialogUtils.showDialog(context, I18nUtils.getTranslatedResource(R.string.TR_TU_DISPOSITIVO_NO_DISPONE))
                             buttonView.isChecked = false
+                            MoviltikApplicationCache.getInstance().saveTouchIdEnabled(false)
                         }
 
                     }
@@ -250,9 +252,11 @@ class ConfigurationFragment : DrawerFragment() {
                         if (!fingerprintManager.isHardwareDetected) {
                             DialogUtils.showDialog(context, I18nUtils.getTranslatedResource(R.string.TR_TU_DISPOSITIVO_NO_DISPONE))
                             buttonView.isChecked = false
+                            MoviltikApplicationCache.getInstance().saveTouchIdEnabled(false)
                         } else if (!fingerprintManager.hasEnrolledFingerprints()) {
                             DialogUtils.showDialog(context, I18nUtils.getTranslatedResource(R.string.TR_PARA_USAR_ESTA_OPCION))
                             buttonView.isChecked = false
+                            MoviltikApplicationCache.getInstance().saveTouchIdEnabled(false)
                         } else {
                             val moviltikApplicationCache1 = MoviltikApplicationCache.getInstance()
                             moviltikApplicationCache1.saveTouchIdEnabled(mCheckTouchId?.isChecked == true)
