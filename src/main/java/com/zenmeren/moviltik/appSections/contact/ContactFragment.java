@@ -141,13 +141,13 @@ public class ContactFragment extends DrawerFragment {
         mIconMarker.setOnClickListener((View v) -> {
             // The address text goes into a geo query at 0,0, so the map app searches by text
             // instead of using a fixed point.
-            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + mTextMarker.getText());
+            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(mTextMarker.getText().toString()));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             startActivity(mapIntent);
         });
 
         mTextMarker.setOnClickListener((View v) -> {
-            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + mTextMarker.getText());
+            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(mTextMarker.getText().toString()));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             startActivity(mapIntent);
         });

@@ -35,7 +35,7 @@ public class ContactTest extends AppTest {
         AppDriver.click(drawer, R.id.contact_text_place);
         Intent map = shadowOf(drawer).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertEquals("geo:0,0?q=Plaça de la Vila 1, 08800 Vilanova de Mar", map.getData().toString());
+        assertEquals("geo:0,0?q=Pla%C3%A7a%20de%20la%20Vila%201%2C%2008800%20Vilanova%20de%20Mar", map.getData().toString());
 
         AppDriver.clickText(drawer.findViewById(R.id.contact_indicator), "Web");
         Intent web = shadowOf(drawer).getNextStartedActivity();
