@@ -63,7 +63,7 @@ class DialogSendDiscountVoucherQRCode(context: Context): UpdatedBaseDialog<Pair<
 
         // Resets per voucher so each new code can be saved once.
         isSaved = false
-        if(discountAndCode == null) dismiss()
+        if(discountAndCode == null) { dismiss(); return }
 
         discount = discountAndCode!!.first
         code = discountAndCode.second
