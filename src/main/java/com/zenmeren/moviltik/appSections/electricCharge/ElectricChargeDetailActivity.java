@@ -65,6 +65,7 @@ public class ElectricChargeDetailActivity extends MoviltikBaseActivity implement
     private static final String EXTRA_KEY_USER_VEHICLE = "extra_user_vehicle";
 
     private Timer mCheckChargeStatusTimer;
+    private boolean mDestroyed;
 
     private ImageView mImg_carChargingState, mImg_selectedSocketImage, mImg_manageSocketReservation;
     private TextView mTv_carChargingState, mTv_carChargingTime, mTv_carChargingPercentage,
@@ -146,6 +147,7 @@ public class ElectricChargeDetailActivity extends MoviltikBaseActivity implement
     protected void onDestroy() {
         super.onDestroy();
         // Stops the polling timer so no status requests are made after the screen is gone.
+        mDestroyed = true;
         clearCheckChargeStatusTimer();
     }
 
@@ -359,14 +361,17 @@ public class ElectricChargeDetailActivity extends MoviltikBaseActivity implement
     }
 
     /**
-     * A vehicle is required. mChargePointReservation alone decides whether the button creates or
-     * cancels a reservation.
+     * A vehicle is required. mChargePointReservation decides whether the button creates or
+     * cancels a reservation; creating also needs a socket.
      */
     private void manageElectricVehicleSocketReservation() {
         if (mCurrentUserVehicle == null) {
             showUserVehicleIsNeeded();
             return;
         }
+
+        if (mChargePointReservation == null && mSelectedChargePointSocket == null)
+            return;
 
         if (mChargePointReservation == null)
             tryToCreateReservation(mCurrentUserVehicle.getOid(), mSelectedChargePointSocket.getOid());
@@ -552,6 +557,8 @@ public class ElectricChargeDetailActivity extends MoviltikBaseActivity implement
      * harmless.
      */
     private void checkIfIsAnyChargeActive() {
+        if (mDestroyed)
+            return;
         if (mCurrentCharge != null) {
             startCheckChargeStatusTimerTask();
         } else {
