@@ -90,8 +90,8 @@ public class ElectricChargeMapPointDetailActivity extends MoviltikBaseActivity {
 
     //PRIVATE METHODS
     private void updateSocketStatuses() {
-        // Nothing is searched when no charge point was received.
-        if (mSelectedChargePoint != null) {
+        // Nothing is searched when no charge point or no socket list was received.
+        if (mSelectedChargePoint != null && mAdapter != null) {
             new TaskSearchChargePoints(mSelectedChargePoint.getOid())
                     .onSuccess(mAdapter::updateAdapter)
                     .execute();
