@@ -181,7 +181,7 @@ public class LoginFragment extends MoviltikBaseFragment {
                 mButtonMostrarContrasena.setImageResource(R.drawable.ic_show_password);
                 mPasswordVisible = false;
             }else{
-                mContrasena.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mContrasena.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mButtonMostrarContrasena.setImageResource(R.drawable.ic_eye);
                 mPasswordVisible = true;
             }
@@ -231,12 +231,16 @@ public class LoginFragment extends MoviltikBaseFragment {
     }
 
     private void sendLoginRequest() {
+        isLoginRequestProcessing = true;
         new TaskLogin(new User(mEmail.getText().toString(), MD5Utils.calculateMD5(mContrasena.getText().toString())))
                 .onSuccess(data -> {
                     saveLoggedUser(data, null);
                     manageCityLocationSelection();
                 })
-                .onFail(resultCode -> dismissLoadingDialog(), this::showSimpleErrorDialog)
+                .onFail(resultCode -> {
+                    isLoginRequestProcessing = false;
+                    dismissLoadingDialog();
+                }, this::showSimpleErrorDialog)
                 .execute();
 
         TrackerManager.getInstance().trackEvent("IDENTIFICATION", "IDENTIFICATION_LOGIN", "");
