@@ -58,6 +58,7 @@ public class DialogFragmentCitySelector extends UpdatedBaseDialog
         if (LoginUtils.getCurrentUserCityId() != -1)
         {
             dismissWithCode(Activity.RESULT_OK);
+            return;
         }
 
         // GPS asks for fine and coarse location. Granted now or earlier, it tries GPS; denied, it
