@@ -36,6 +36,7 @@ public class LegalApprobationActivity extends MoviltikBaseActivity {
     private TextView mButtonAccept;
     private View mButtonClose;
     private TextView mTextLegalInfoDescription;
+    private boolean mRestoringState;
 
     public static void startForResult(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, LegalApprobationActivity.class), requestCode);
@@ -60,18 +61,28 @@ public class LegalApprobationActivity extends MoviltikBaseActivity {
         initTextLegalInfoDescription();
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        mRestoringState = true;
+        try {
+            super.onRestoreInstanceState(savedInstanceState);
+        } finally {
+            mRestoringState = false;
+        }
+    }
+
     private void initTextLegalInfoDescription() {
         mTextLegalInfoDescription.setText(AppInfoTable.getCurrent().getAppInfo().getLegalInfoSummary());
     }
 
     private void initChecks() {
-        // Checking either box opens its full text. Unchecking opens nothing.
+        // Checking either box opens its full text, unless the state is being restored. Unchecking opens nothing.
         mCheckLegalInfo.setOnCheckedChangeListener((buttonView, isChecked) -> onLegalInfoCheckChanged(isChecked));
         mCheckComercialCommunications.setOnCheckedChangeListener((buttonView, isChecked) -> onComercialCommunicationsCheckChanged(isChecked));
     }
 
     private void onComercialCommunicationsCheckChanged(boolean isChecked) {
-        if (isChecked) {
+        if (isChecked && !mRestoringState) {
             openComercialCommunicationsScreen();
         }
     }
@@ -81,7 +92,7 @@ public class LegalApprobationActivity extends MoviltikBaseActivity {
     }
 
     private void onLegalInfoCheckChanged(boolean isChecked) {
-        if (isChecked) {
+        if (isChecked && !mRestoringState) {
             openLegalInfoScreen();
         }
         // Accept is enabled only while the legal box is checked, so the result cannot be sent with
