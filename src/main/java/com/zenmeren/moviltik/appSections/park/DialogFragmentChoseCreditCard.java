@@ -154,8 +154,8 @@ public class DialogFragmentChoseCreditCard extends UpdatedBaseDialog<Void, Void>
         public View getView(int position, View convertView, ViewGroup parent) {
             mCurrentCreditCard = (MoviltikCreditCard) getItem(position);
 
-            // Recycled rows rebind only the number and the touch handler. Fonts, the hidden extra
-            // and the initial check come from inflation.
+            // Recycled rows rebind the number, the touch handler and the check. Fonts and the
+            // hidden extra come from inflation.
             if (convertView != null) {
                 return createFromConvertView(convertView, position);
             }
@@ -190,6 +190,7 @@ public class DialogFragmentChoseCreditCard extends UpdatedBaseDialog<Void, Void>
             initComponentsFromConvertView();
             initCreditCard();
             initSelector(position);
+            initCurrentCreditCard();
             return mParent;
         }
 
@@ -229,6 +230,8 @@ public class DialogFragmentChoseCreditCard extends UpdatedBaseDialog<Void, Void>
             if (mCurrentCreditCard.getId() == LoginUtils.getCurrentUserCreditCard()) {
                 mCurrentSelectedCreditCard = mRadioButton;
                 mCurrentSelectedCreditCard.setChecked(true);
+            } else {
+                mRadioButton.setChecked(false);
             }
         }
 
