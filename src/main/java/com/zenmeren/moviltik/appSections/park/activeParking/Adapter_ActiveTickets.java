@@ -128,6 +128,7 @@ public class Adapter_ActiveTickets extends FragmentStatePagerAdapter {
     private void tryToStartTimer() {
         mTimerShouldContinueRunning = true;
         // Posts right away so the first tick does not wait a full second.
+        mTimerHandler.removeCallbacks(mTimerRunnable);
         mTimerHandler.post(mTimerRunnable);
     }
 
