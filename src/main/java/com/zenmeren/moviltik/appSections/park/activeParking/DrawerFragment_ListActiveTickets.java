@@ -181,7 +181,7 @@ public class DrawerFragment_ListActiveTickets extends DrawerFragment implements 
     public void onTicketRemoved(UserParkTicket ticket) {
         //Check the current position before the ticket is removed
         boolean lastTicketCloseToTheRight = (mViewPagerAdapter.getCount() > 1 && mViewPager.getCurrentItem() == mViewPagerAdapter.getCount() - 1);
-        boolean firstTicketCloseToTheLeft = (mViewPagerAdapter.getCount() > 1 && mViewPager.getCurrentItem() >= 0);
+        boolean firstTicketCloseToTheLeft = (mViewPagerAdapter.getCount() > 1 && mViewPager.getCurrentItem() == 0);
 
         // The two flags above must be computed before this call, because removing the ticket
         // lowers getCount() and can move the pager's current item.
