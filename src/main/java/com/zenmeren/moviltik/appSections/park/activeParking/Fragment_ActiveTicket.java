@@ -185,7 +185,7 @@ public class Fragment_ActiveTicket extends MoviltikBaseFragment {
                 fragmentTransaction.remove(prev);
             }
             fragmentTransaction.addToBackStack(null);
-            mDialogExtendParking.show(getChildFragmentManager(), "extendFragment");
+            mDialogExtendParking.show(fragmentTransaction, "extendFragment");
         });
         mButtonUnpark.setOnClickListener(view -> mDialogUnpark.show());
         mTextButtonParkingLocation.setOnClickListener((FIParameterlessClickListener) this::tryToOpenMapsRouteToParkingLocation);
