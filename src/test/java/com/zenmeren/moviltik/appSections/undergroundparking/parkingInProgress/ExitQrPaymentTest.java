@@ -44,14 +44,14 @@ public class ExitQrPaymentTest extends AppTest {
     public void aStayPaidWithItsQrShowsItsPrice() throws JSONException {
         MoviltikDrawerActivity drawer = AppDriver.logIn(EMAIL, "5678DEF");
         ActivityDiscountQR scanner = openScanner(drawer);
-        scan(scanner, "UP:2:" + (standInTime() - 5430)); // a stay of an hour and a half, give or take the clocks' seconds
+        scan(scanner, "UP:2:" + (standInTime() - 48630)); // a stay of thirteen and a half hours, give or take the clocks' seconds
 
         AppDriver.waitUntil("the stay paid", () -> Underground.list("underground-park-ticket-list", EMAIL).length() == 1);
         JSONObject paid = Underground.list("underground-park-ticket-list", EMAIL).getJSONObject(0);
         assertEquals(2, paid.getInt("underground_parking_id"));
         assertTrue(paid.getLong("end_time") > 0);
         Dialog exit = AppDriver.dialogShowing(new DecimalFormat("#0.00").format(paid.getDouble("price")) + " €");
-        assertTrue(AppDriver.shows(exit.findViewById(R.id.dialog_unpark_text_time), "1 h 30 m"));
+        assertTrue(AppDriver.shows(exit.findViewById(R.id.dialog_unpark_text_time), "13 h 30 m"));
 
         AppDriver.click(drawer, R.id.drawer_button_records);
         Activity_UndergroundTicketDetails detail = TicketRecordsTest.openFirstRow(drawer, drawer.findViewById(R.id.ticket_list_viewpager), 1);

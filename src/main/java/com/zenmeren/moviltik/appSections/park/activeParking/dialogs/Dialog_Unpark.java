@@ -280,10 +280,10 @@ public class Dialog_Unpark extends UpdatedBaseDialog<Pair<Long, Boolean>, UserPa
         long timeDiffMillis = MoviltikApplication.getServerTimeInMS() - startTimeInterval;
         // Durations under one hour show minutes only. For example, 5,400,000 ms (90 min) is at
         // least one hour and formats as "1 h 30 m".
-        SimpleDateFormat timeFormat = timeDiffMillis < TimeUnit.HOURS.toMillis(1) ? new SimpleDateFormat("m' min'", Locale.getDefault()) : new SimpleDateFormat("h' h 'm' m'", Locale.getDefault());
+        SimpleDateFormat timeFormat = timeDiffMillis < TimeUnit.HOURS.toMillis(1) ? new SimpleDateFormat("m' min'", Locale.getDefault()) : new SimpleDateFormat("m' m'", Locale.getDefault());
         // The value is a duration, so it must not be shifted by the local time zone
         timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return timeFormat.format(timeDiffMillis);
+        return (timeDiffMillis < TimeUnit.HOURS.toMillis(1) ? "" : TimeUnit.MILLISECONDS.toHours(timeDiffMillis) + " h ") + timeFormat.format(timeDiffMillis);
     }
 
 }
