@@ -220,16 +220,17 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
             @Override
             public void run() {
                 // Runs on the Timer thread. Off the ticket tab the refresh is skipped but the
-                // timer keeps firing until stopTimer. UI work is posted back with runOnUiThread.
-                if (mParkContext.getCurrentTab() != 1) {
+                // timer keeps firing until stopTimer. With no zone there is nothing to price. UI
+                // work is posted back with runOnUiThread.
+                if (mParkContext.getCurrentTab() != 1 || mZone == null) {
                     return;
                 }
 
                 Optional.ofNullable(getActivity()).ifPresent(activity ->
                 new TaskRequestParkPriceTable(generateParkTicket(MoviltikApplication.getServerTimeInMS()), mDiscountCodes)
-                        .onFail(e -> getActivity().runOnUiThread(() -> showSimpleErrorDialog(e)))
+                        .onFail(e -> activity.runOnUiThread(() -> showSimpleErrorDialog(e)))
                         .onSuccess(table -> mTablePrices = table,
-                                table -> getActivity().runOnUiThread(TicketViewFragment.this::requestPrice))
+                                table -> activity.runOnUiThread(TicketViewFragment.this::requestPrice))
                         .execute());
             }
         }, TimeUnit.MINUTES.toMillis(1), TimeUnit.MINUTES.toMillis(1));
@@ -420,14 +421,15 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
 
         // The listener hears about the request before the task runs. It then hears about the
         // outcome through parkSuccess or parkFailed.
-        mParkCarListener.parkRequestSent();
+        if (mParkCarListener != null)
+            mParkCarListener.parkRequestSent();
 
         new TaskPark(generateParkTicket(MoviltikApplication.getServerTimeInMS()), mDiscountCodes)
                 .onSuccess(userParkTicketPair -> manageParkTaskSuccessResponse(userParkTicketPair.first, userParkTicketPair.second))
                 .onFail(e -> {
                     if (e instanceof WebServicePaymentException){
                         PaymentUtils.manageWebServicePaymentError((WebServicePaymentException)e, this);
-                    }else{
+                    }else if (mParkCarListener != null){
                         mParkCarListener.parkFailed(e);
                     }
                 })
@@ -439,7 +441,8 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
         if (!mDiscountCodes.isEmpty())
             response.setDiscountCode(mDiscountCodes.get(0));
 
-        mParkCarListener.parkSuccess(response);
+        if (mParkCarListener != null)
+            mParkCarListener.parkSuccess(response);
         // -1 marks a ticket found after payment verification. No tracking event is sent for it.
         if (trackingValue != -1){
             TrackerManager.getInstance().trackEventWithValue(
@@ -643,7 +646,8 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
         if (mParkContext.getZoneList().isEmpty()) return;
         initTimer();
         loadUserDiscountVouchers();
-        loadTablePrices();
+        if (mZone != null)
+            loadTablePrices();
     }
 
     private void loadUserDiscountVouchers() {
@@ -731,7 +735,7 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
         else if (requestCode == 200) {
             // Codes from payment verification: 3 means paid, 4 and 5 show a dialog, 6 a toast.
             // Other codes do nothing.
-            String errorMsg = data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage");
+            String errorMsg = data != null ? data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage") : null;
 
             switch (resultCode) {
                 case 4:
