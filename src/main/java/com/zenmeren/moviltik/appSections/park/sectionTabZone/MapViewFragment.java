@@ -112,7 +112,7 @@ public class MapViewFragment extends MoviltikBaseFragment implements OnMapReadyC
         MapViewFragment mapViewFragment = new MapViewFragment();
 
         Bundle b = new Bundle();
-        b.putBoolean(ARGS_IS_ADDITIONAL_PARKING, isAdditionalParking);
+        b.putBoolean(ARGS_IS_ADDITIONAL_PARKING, Boolean.TRUE.equals(isAdditionalParking));
 
         mapViewFragment.setArguments(b);
         return mapViewFragment;
@@ -242,9 +242,11 @@ public class MapViewFragment extends MoviltikBaseFragment implements OnMapReadyC
 
             if (mMap != null && currentCity != null && currentCity.getLocation() != null) {
                 mMap.clear();
+                mMapPolygons.clear();
                 initDisabledPlaces(mMap);
                 initParkMachines(mMap);
                 initPolygons(mMap);
+                initUndergroundParkings();
                 LatLng currentCityLocation = currentCity.getLocation();
                 // This also updates the last location, so later resumes centre on the new city.
                 mMap.moveCamera(CameraUpdateFactory.newLatLng(mLastLocation = currentCityLocation));
@@ -269,6 +271,7 @@ public class MapViewFragment extends MoviltikBaseFragment implements OnMapReadyC
                 initDisabledPlaces(mMap);
                 initParkMachines(mMap);
                 initPolygons(mMap);
+                initUndergroundParkings();
                 mMap.moveCamera(CameraUpdateFactory.newLatLng(mLastLocation = currentCity.getLocation()));
                 CitySelectorFragment.setCityChanged(false);
             }
@@ -277,6 +280,8 @@ public class MapViewFragment extends MoviltikBaseFragment implements OnMapReadyC
         }
 
         followAndDrawUserLocation();
+
+        Optional.ofNullable(mUndergroundParkingsUpdaterHandler).ifPresent(handler -> handler.post(mUndergroundParkingsUpdaterCode));
 
         Log.d("MapViewFragment", "LocationRequest");
     }
@@ -385,11 +390,6 @@ public class MapViewFragment extends MoviltikBaseFragment implements OnMapReadyC
 
                 final City currentCity = CityTable.getCurrent().findOneWithColumn(CityTable.getCurrent().columnOid, LoginUtils.getCurrentUserCityId());
                 if (currentCity != null && mMap != null && currentCity.getLocation() != null) {
-                    initDisabledPlaces(mMap);
-                    initParkMachines(mMap);
-                    if (mMapPolygons.isEmpty()) {
-                        initPolygons(mMap);
-                    }
                     mMap.moveCamera(CameraUpdateFactory.newLatLng(mLastLocation = currentCity.getLocation()));
                     CitySelectorFragment.setCityChanged(false);
                 }
@@ -427,6 +427,8 @@ public class MapViewFragment extends MoviltikBaseFragment implements OnMapReadyC
     }
 
     private void initUndergroundParkingsUpdater() {
+        // onResume may already have posted the previous updater, which this one replaces.
+        Optional.ofNullable(mUndergroundParkingsUpdaterHandler).ifPresent(handler -> handler.removeCallbacks(mUndergroundParkingsUpdaterCode));
         mUndergroundParkingsUpdaterHandler = new Handler();
         // refreshes the availability and reschedules itself every five minutes
         mUndergroundParkingsUpdaterCode = () -> {
