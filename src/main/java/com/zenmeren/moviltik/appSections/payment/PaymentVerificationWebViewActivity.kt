@@ -60,7 +60,7 @@ class PaymentVerificationWebViewActivity : MoviltikBaseActivity()
 
 		val url = intent.getStringExtra(EXTRA_KEY_URL)
 		if (StringUtils.isEmpty(url))
-			finishWithPaymentError()
+			finishWithPaymentError(RESULT_CODE_NO_URL)
 		else
 		{
 			completeId = intent.getLongExtra(EXTRA_KEY_COMPLETE_ID, -1)
@@ -125,11 +125,11 @@ class PaymentVerificationWebViewActivity : MoviltikBaseActivity()
 		finish()
 	}
 
-	private fun finishWithPaymentError()
+	private fun finishWithPaymentError(resultCode: Int = RESULT_CODE_URL_KO)
 	{
 		val intent = Intent()
 		intent.putExtra(EXTRA_KEY_ERROR_MESSAGE, I18nUtils.getTranslatedResource(R.string.TR_VERIFICACION_DE_PAGO_INCORRECTA))
-		setResult(RESULT_CODE_URL_KO, intent)
+		setResult(resultCode, intent)
 		finish()
 	}
 }
