@@ -40,7 +40,7 @@ public class DialogFragmentPinAuth extends UpdatedBaseDialog {
         initButtons();
         this.setOnShowListener((dialog) -> clearPin());
         if(Build.VERSION.SDK_INT >= 23) initDialogFingerprint();
-        if(Build.VERSION.SDK_INT >= 23 && MoviltikApplicationCache.getInstance().isTouchIdEnabled()) this.setOnShowListener((dialog) -> showDialogScanFingerprint());
+        if(Build.VERSION.SDK_INT >= 23 && MoviltikApplicationCache.getInstance().isTouchIdEnabled()) this.setOnShowListener((dialog) -> { clearPin(); showDialogScanFingerprint(); });
     }
 
     private void clearPin() {
