@@ -263,6 +263,10 @@ public class MyProfileFragment extends DrawerFragment implements
 
             Bitmap resultBitmap = BitmapFactory.decodeFile(pImage, loadBitmapOptions);
 
+            if (resultBitmap == null) {
+                return;
+            }
+
             mImageProfile.setImageBitmap(resultBitmap);
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
