@@ -155,7 +155,7 @@ public class NewCreditCardWebViewActivity extends MoviltikBaseActivity implement
 
     // <editor-fold desc="TASKS">
     private void loadHTML(String html) {
-        mWv_addCard.loadData(html, "text/html", "UTF-8");
+        mWv_addCard.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     private void loadURL(String url) {
