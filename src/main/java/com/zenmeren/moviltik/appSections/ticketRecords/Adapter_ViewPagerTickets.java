@@ -8,7 +8,8 @@ import com.zenmeren.moviltik.model.CityTable;
 import com.zenmeren.moviltik.settings.AppSettings;
 
 /**
- * Pages in order: 0 parking tickets, 1 underground tickets, 2 electric charge tickets.
+ * Pages in order: 0 parking tickets, 1 underground tickets, 2 electric charge tickets. Without
+ * underground parking in any city, electric charge tickets take position 1.
  */
 public class Adapter_ViewPagerTickets extends FragmentPagerAdapter {
 	
@@ -40,7 +41,7 @@ public class Adapter_ViewPagerTickets extends FragmentPagerAdapter {
 			case 0 : 
 				return mFragmentListParkingTickets;
 			case 1 : 
-				return mFragmentListUndergroundParkingTickets;
+				return CityTable.isThereAnyCityWithUndergroundParkingEnabled() ? mFragmentListUndergroundParkingTickets : mFrgmElectricalVehiclesTicketsList;
 			case 2 : 
 				return mFrgmElectricalVehiclesTicketsList;
 			default : return null;
