@@ -27,6 +27,7 @@ public class Fragment_ElectricalVehiclesTicketsList extends MoviltikBaseFragment
     private TextView mTv_NoItems;
     private ProgressBar mPb_loading;
     private ListView mLv_items;
+    private CharSequence mNoItemsText;
 
     public static Fragment_ElectricalVehiclesTicketsList newInstance() {
 
@@ -57,6 +58,7 @@ public class Fragment_ElectricalVehiclesTicketsList extends MoviltikBaseFragment
         taskRetrieveCharges
                 .onSuccess(t -> {
 
+                    mTv_NoItems.setText(mNoItemsText);
                     mAdapter.setItems(t);
                     // This notification triggers the observer registered in initUI, which shows
                     // the empty text when no charges came back.
@@ -79,6 +81,7 @@ public class Fragment_ElectricalVehiclesTicketsList extends MoviltikBaseFragment
     private void initUI(View view) {
 
         mTv_NoItems = view.findViewById(R.id.list_items_text_no_items);
+        mNoItemsText = mTv_NoItems.getText();
         mPb_loading = view.findViewById(R.id.list_items_progress_bar);
         mLv_items = view.findViewById(R.id.list_items_listview);
 
