@@ -30,6 +30,7 @@ public class Fragment_ParkingTicketList extends MoviltikBaseFragment {
     private View mParent;
     private Adapter_TicketList mAdapter;
     private TextView mTextNoItems;
+    private CharSequence mNoItemsText;
     private ProgressBar mProgressBar;
     private ListView mListView;
 
@@ -93,6 +94,7 @@ public class Fragment_ParkingTicketList extends MoviltikBaseFragment {
             List ticketList = new LinkedList<>();
             ticketList.addAll(tickets);
 
+            mTextNoItems.setText(mNoItemsText);
             mAdapter.setItems(ticketList);
             // This notification triggers the observer, which shows the empty text when the server
             // returned no tickets.
@@ -142,6 +144,7 @@ public class Fragment_ParkingTicketList extends MoviltikBaseFragment {
 
         mProgressBar = mParent.findViewById(R.id.list_items_progress_bar);
         mTextNoItems = mParent.findViewById(R.id.list_items_text_no_items);
+        mNoItemsText = mTextNoItems.getText();
         mListView = mParent.findViewById(R.id.list_items_listview);
 
     }
