@@ -110,8 +110,8 @@ public class TicketRecordListFragment extends DrawerFragment {
 
             // Set TabLayout visibility
             mTabLayout.setVisibility(View.VISIBLE);
-            // Only direct children of the TabLayout that are TextViews get the font. Other
-            // children keep their typeface.
+            // Every TextView inside the TabLayout, at any depth, gets the font. Other
+            // views keep their typeface.
             changeFonts(mTabLayout);
 
         }
@@ -125,10 +125,21 @@ public class TicketRecordListFragment extends DrawerFragment {
 
             View firstTab = mTabLayout.getChildAt(i);
 
-            if (firstTab instanceof TextView) {
-                ((TextView)firstTab).setTypeface(FontUtils.getInstance().getMontserratRegularTypeface());
-            }
+            applyTabFont(firstTab);
 
+        }
+
+    }
+
+    private void applyTabFont(View view) {
+
+        if (view instanceof TextView) {
+            ((TextView)view).setTypeface(FontUtils.getInstance().getMontserratRegularTypeface());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                applyTabFont(group.getChildAt(i));
+            }
         }
 
     }
