@@ -85,7 +85,7 @@ class Adapter_UndergoundParkings extends HeaderListViewAdapter<UndergroundParkin
         return
                 left==null || (right!=null &&
                 !Optional.ofNullable(left).map(UndergroundParking::getCity).map(City::getName).map(String::toLowerCase).orElse("")
-                        .equals(Optional.ofNullable(right).map(UndergroundParking::getCity).map(City::getName).map(String::toLowerCase).orElse("_"))
+                        .equals(Optional.ofNullable(right).map(UndergroundParking::getCity).map(City::getName).map(String::toLowerCase).orElse(""))
         );
     }
 
