@@ -71,6 +71,8 @@ public class Fragment_UndergroundParkingMap extends MoviltikBaseFragment
 
     private GoogleMap mMap;
     private Marker mCurrentPositionMarker;
+    private boolean mMapLoaded;
+    private LatLng mPendingZoomPosition;
 
     private List<Marker> mListMarkers;
 
@@ -157,6 +159,7 @@ public class Fragment_UndergroundParkingMap extends MoviltikBaseFragment
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        mMapLoaded = false;
 
         // Work waits for the map to finish loading because newLatLngBounds with padding fails if
         // the map has no size yet. Markers must exist before configureMarkers and the bounds
@@ -173,6 +176,12 @@ public class Fragment_UndergroundParkingMap extends MoviltikBaseFragment
             initMyLocationButton();
 
             initUndergroundParkingsUpdater();
+
+            mMapLoaded = true;
+            if (mPendingZoomPosition != null) {
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mPendingZoomPosition, DEFAULT_MAP_ANIMATION_ZOOM));
+                mPendingZoomPosition = null;
+            }
         });
     }
 
@@ -438,8 +447,10 @@ public class Fragment_UndergroundParkingMap extends MoviltikBaseFragment
      * loaded.
      */
     public void zoomTo(LatLng position) {
-        mMap.setOnMapLoadedCallback(() -> {
+        if (mMapLoaded) {
             mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, DEFAULT_MAP_ANIMATION_ZOOM));
-        });
+        } else {
+            mPendingZoomPosition = position;
+        }
     }
 }

@@ -82,7 +82,6 @@ public class UndergroundParkingTest extends AppTest {
         type(search, "ESTACIO");
         AppDriver.clickText(results, "Parking Estació");
         AppDriver.returnResult(drawer, search);
-        map.load();
         assertArrayEquals(new Object[]{new LatLng(41.2262, 1.717), 16f}, map.cameraUpdates.get(map.cameraUpdates.size() - 1));
     }
 
