@@ -97,6 +97,7 @@ class Adapter_AssignedVehicles extends MultipleSelectionListViewAdapter<UserVehi
                                 // another edit.
                                 showErrorDialog(holder.getContext(), ex);
                                 ((UsefulSwitchCompat)buttonView).silentlySetChecked(!isChecked);
+                                assignedVehicle.setAcceptsUndergroundParking(!isChecked);
                                 mProgressDialog.dismiss();
                             })
                             .execute();
