@@ -144,6 +144,7 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
                                     replaceMeWithFragment(9);
                                     dismissLoadingDialog();
                                 }))
+                .onFail(this::showSimpleErrorDialog)
                 .execute();
     }
 
@@ -182,11 +183,18 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
     }
 
     private void initButtons() {
-        mButtonMoreInfo.setOnClickListener(v -> mDialogMoreInfo.show());
-        mButtonAvailableTariffs.setOnClickListener(
-                v -> Activity_UndergroundParkingDetails.startActivity(
+        mButtonMoreInfo.setOnClickListener(v -> {
+            if (mDialogMoreInfo != null) {
+                mDialogMoreInfo.show();
+            }
+        });
+        mButtonAvailableTariffs.setOnClickListener(v -> {
+            if (mActiveTicket != null) {
+                Activity_UndergroundParkingDetails.startActivity(
                         getContext(),
-                        mActiveTicket.getUndergroundParkingId()));
+                        mActiveTicket.getUndergroundParkingId());
+            }
+        });
     }
 
     @Override
@@ -224,6 +232,9 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
      * state.
      */
     private void initDiscounts() {
+        if (mActiveTicket == null) {
+            return;
+        }
         String amount = mActiveTicket.getDiscountAppliedFormatted();
         mLlDiscountInfo.setVisibility(mActiveTicket.hasDiscount() ? View.VISIBLE : View.GONE);
 
@@ -324,7 +335,7 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
 
         // Only request code 140 is handled here. Other codes go to super only.
         if (requestCode == 140) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ActivityDiscountQR.start(getContext(), 3);
             } else {
                 Toast.makeText(getContext(), com.zenmeren.moviltik.utils.I18nUtils
