@@ -264,6 +264,7 @@ public class Activity_BonoDetailsBought extends MoviltikBaseActivity {
                                 }
                             })
                             .onFail(this::showSimpleErrorMessage)
+                            .onPostExecution(this::dismissLoadingDialog)
                             .execute();
                     break;
 
