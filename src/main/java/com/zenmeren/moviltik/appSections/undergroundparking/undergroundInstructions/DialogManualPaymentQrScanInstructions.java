@@ -23,6 +23,10 @@ public class DialogManualPaymentQrScanInstructions extends DialogFragment {
 
     private final Fragment mFragment;
 
+    public DialogManualPaymentQrScanInstructions() {
+        this(null);
+    }
+
     public DialogManualPaymentQrScanInstructions(Fragment fragment) {
         mFragment = fragment;
     }
@@ -32,7 +36,10 @@ public class DialogManualPaymentQrScanInstructions extends DialogFragment {
         View parent = pInflater.inflate(R.layout.dialog_manual_payment_qr_scan_instructions, pContainer, false);
         parent.findViewById(R.id.manual_payment_qr_scan_instructions_button_scan).setOnClickListener(v -> {
             if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                mFragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 140);
+                Fragment target = mFragment != null ? mFragment : getParentFragment();
+                if (target != null) {
+                    target.requestPermissions(new String[]{Manifest.permission.CAMERA}, 140);
+                }
             } else {
                 ActivityDiscountQR.start(requireContext(), ActivityDiscountQR.SCAN_MODE_PARKING_MANUAL_PAYMENT);
             }
