@@ -325,6 +325,7 @@ public class ChoseVehicleFragment extends MoviltikBaseFragment implements IRemov
                 if (!StringUtils.isEmpty(mCurrentVehicle.getImage())) {
                     Picasso.get().load(mCurrentVehicle.getImage()).into(mImgVehiclePhoto);
                 } else {
+                    Picasso.get().cancelRequest(mImgVehiclePhoto);
                     mImgVehiclePhoto.setImageResource(R.drawable.ic_default_car_image);
                 }
             }
