@@ -404,6 +404,7 @@ public class RegisterVehicleActivity extends VehicleFormActivity implements IVeh
         if (sector.getOid() == null) {
             mTextSector.setText(I18nUtils.getTranslatedResource(R.string.TR_SIN_SECTOR));
             mListSectors.clear();
+            mSectorId = 0;
         } else {
             mTextSector.setText(MessageFormat.format("Sector {0}", sector.getName()));
             mListSectors.clear();
