@@ -28,13 +28,14 @@ public class MoviltikFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // When the list is empty, POSITION_NONE makes the pager drop every page. Otherwise the
-        // default keeps existing pages in place.
+        // When the list is empty, POSITION_NONE makes the pager drop every page. Otherwise pages
+        // move to their current index, and a page no longer in the list is dropped.
         if (mListFragments.isEmpty()) {
             return POSITION_NONE;
         }
 
-        return super.getItemPosition(object);
+        int position = mListFragments.indexOf(object);
+        return position >= 0 ? position : POSITION_NONE;
     }
 
 
