@@ -5,6 +5,7 @@ import static android.util.TypedValue.COMPLEX_UNIT_PX;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
@@ -72,6 +73,10 @@ public class ToolbarBellOverrideBack implements ToolbarOptions {
         // This depends on format having run first, because mDrawerButton is set only there.
         toolbar.removeAllViews();
         toolbar.addView(mDrawerButton);
+        Drawable background = mDrawerButton.getBackground();
+        if (background != null) {
+            background.setCallback(mDrawerButton);
+        }
     }
 
     @NonNull
