@@ -7,6 +7,10 @@ import android.view.View;
 public class BackgroundView extends View
 {
 
+	// Layout size last applied from onMeasure, so a later pass does not add the padding again
+	private int mAppliedHeight = -1;
+	private int mAppliedWidth = -1;
+
 	public BackgroundView(Context context)
 	{
 		super(context);
@@ -35,8 +39,16 @@ public class BackgroundView extends View
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
 		// Grow the layout size by the top/left padding
-		getLayoutParams().height = getMeasuredHeight() + getPaddingTop();
-		getLayoutParams().width = getMeasuredWidth() + getPaddingLeft();
+		if (getMeasuredHeight() != mAppliedHeight)
+		{
+			mAppliedHeight = getMeasuredHeight() + getPaddingTop();
+			getLayoutParams().height = mAppliedHeight;
+		}
+		if (getMeasuredWidth() != mAppliedWidth)
+		{
+			mAppliedWidth = getMeasuredWidth() + getPaddingLeft();
+			getLayoutParams().width = mAppliedWidth;
+		}
 	}
 
 }
