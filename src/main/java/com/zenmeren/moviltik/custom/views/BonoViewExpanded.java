@@ -96,6 +96,7 @@ public class BonoViewExpanded extends ConstraintLayout
 		else
 		{
 			mImageMinicarFirstCar.setVisibility(INVISIBLE);
+			mTextLicPlateFirstCar.setVisibility(INVISIBLE);
 		}
 
 		// Same as above for the second vehicle, at index 1.
@@ -111,6 +112,7 @@ public class BonoViewExpanded extends ConstraintLayout
 		else
 		{
 			mImageMinicarSecondCar.setVisibility(INVISIBLE);
+			mTextLicPlateSecondCar.setVisibility(INVISIBLE);
 		}
 
 		if(bonoBought.getAssignedVehicles().size() >= 3)
