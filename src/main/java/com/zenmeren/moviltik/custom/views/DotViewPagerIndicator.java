@@ -219,6 +219,7 @@ public class DotViewPagerIndicator extends LinearLayout {
         }
 
         mAttachedViewPager = viewPager;
+        mCurrentlySelectedPosition = viewPager.getCurrentItem();
         viewPager.addOnPageChangeListener(mViewPagerPageObserver);
         mAttachedViewPager.addOnAdapterChangeListener(mViewPagerAdapterObserver);
 
@@ -233,6 +234,7 @@ public class DotViewPagerIndicator extends LinearLayout {
 
         if (mAttachedAdapter != null) {
             mAttachedAdapter.unregisterDataSetObserver(mAdapterDatasetObserver);
+            mAttachedAdapter = null;
         }
     }
 
