@@ -71,6 +71,7 @@ public class I18nChronometer extends I18nTextView {
     // region PUBLIC METHODS
     public void start() {
         mTimerTaskShouldStop = false;
+        mHandler.removeCallbacks(mTimerTask);
         mHandler.postDelayed(mTimerTask, TimeUnit.SECONDS.toMillis(1));
     }
 
