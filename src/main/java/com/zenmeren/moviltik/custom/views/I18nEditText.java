@@ -166,10 +166,12 @@ public class I18nEditText extends androidx.appcompat.widget.AppCompatEditText {
         // default handling applies.
         if (mListener != null && (keyCode == KeyEvent.KEYCODE_BACK)) {
             // BACK KEY PRESSED
+            if (event.getAction() == KeyEvent.ACTION_UP) {
             InputMethodManager imm = (InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is hidden first, so the listener runs with it already closed.
             imm.hideSoftInputFromWindow(this.getWindowToken(), 0);
             mListener.onBackPressListener();
+            }
 
             // Returning true consumes the event, so the IME and the activity do not also act on
             // this Back press.
