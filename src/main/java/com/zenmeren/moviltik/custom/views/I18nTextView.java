@@ -86,10 +86,12 @@ public class I18nTextView extends androidx.appcompat.widget.AppCompatTextView {
     }
 
     /**
-     * This constructor reads no attributes and creates no language receiver.
+     * This constructor reads the attributes and creates the language receiver.
      */
     public I18nTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initAttrs(attrs);
+        initLanguageReceiver();
     }
 
     // ---------------------------------------------------------------------------------------------------------------------------------------------------------------------
