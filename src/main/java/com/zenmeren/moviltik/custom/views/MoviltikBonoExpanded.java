@@ -26,16 +26,19 @@ public class MoviltikBonoExpanded extends ConstraintLayout {
 
     public MoviltikBonoExpanded(Context context) {
         super(context);
-        initialize();
     }
 
     public MoviltikBonoExpanded(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initialize();
     }
 
     public MoviltikBonoExpanded(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
         initialize();
     }
 
