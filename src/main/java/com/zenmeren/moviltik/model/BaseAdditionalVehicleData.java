@@ -205,7 +205,7 @@ public abstract class BaseAdditionalVehicleData extends BaseTableObject {
         UserVehicle obj = (UserVehicle) getValue(thisTable.vehicleRelationship);
         Long fkOid = getUserVehicleId();
         if(obj!=null) {
-            if(obj.getOid().equals(fkOid)) return obj;
+            if(obj.getOid()==null ? fkOid==null : obj.getOid().equals(fkOid)) return obj;
             setValue(thisTable.vehicleRelationship, null);
         }
         if(fkOid==null) return null;
