@@ -103,7 +103,7 @@ public abstract class BaseChargePoint extends BaseTableObject {
     
     /**
      * Returns null while either coordinate is null. Once built, the LatLng is reused until
-     * setLocation clears it.
+     * a coordinate setter clears it.
      */
     public LatLng getLocation() {
         if (location == null) {
@@ -118,10 +118,12 @@ public abstract class BaseChargePoint extends BaseTableObject {
     
     public void setLocationLatitude(Double locationLatitude) {
         valuesByColumn.put(thisTable.columnLocationLatitude, locationLatitude);
+        location = null;
     }
     
     public void setLocationLongitude(Double locationLongitude) {
         valuesByColumn.put(thisTable.columnLocationLongitude, locationLongitude);
+        location = null;
     }
     
     public void setLocation(LatLng newLocation) {
