@@ -338,7 +338,7 @@ public abstract class BaseChargePointSocket extends BaseTableObject {
 		ChargePoint object = (ChargePoint)getValue(thisTable.chargePointRelationship);
 		Long oid = getChargePointId();
 		if(object!=null) {
-			if(object.getOid().equals(oid)) {
+			if(object.getOid()==null ? oid==null : object.getOid().equals(oid)) {
 				return object;
 			}
 			setValue(thisTable.chargePointRelationship, null);
