@@ -194,7 +194,7 @@ public abstract class BaseChargeStatusHistory extends BaseTableObject {
       		if(charge != null) {
 	                // A loaded Charge is returned only while its oid still matches the id column.
 	                // Otherwise it is dropped and fetched again by primary key.
-	                if(charge.getOid().equals(realId)) {
+	                if(charge.getOid() == null ? realId == null : charge.getOid().equals(realId)) {
 				return charge;
 			}
 			else {
@@ -241,7 +241,7 @@ public abstract class BaseChargeStatusHistory extends BaseTableObject {
       		if(chargeStatus != null) {
 	                // A loaded ChargeStatus is reused only while its oid matches the id column.
 	                // Otherwise it is fetched again.
-	                if(chargeStatus.getOid().equals(realId)) {
+	                if(chargeStatus.getOid() == null ? realId == null : chargeStatus.getOid().equals(realId)) {
 				return chargeStatus;
 			}
 			else {
