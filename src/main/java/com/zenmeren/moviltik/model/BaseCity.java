@@ -177,10 +177,12 @@ public abstract class BaseCity extends BaseTableObject{
     }
     public void setLocationLatitude(Double locationLatitude) {
         valuesByColumn.put(thisTable.columnLocationLatitude, locationLatitude);
+        this.location = null;
     }
 
     public void setLocationLongitude(Double locationLongitude) {
         valuesByColumn.put(thisTable.columnLocationLongitude, locationLongitude);
+        this.location = null;
     }
 
     public void setLocation(LatLng location) {
@@ -598,7 +600,7 @@ public abstract class BaseCity extends BaseTableObject{
         Country detailObject = (Country) getValue(thisTable.countryRelationship);
         Long foreignKey = getCountryId();
         if (detailObject != null) {
-            if (detailObject.getOid().equals(foreignKey)) {
+            if (detailObject.getOid() == null ? foreignKey == null : detailObject.getOid().equals(foreignKey)) {
                 return detailObject;
             } else {
                 setValue(thisTable.countryRelationship, null);
@@ -1658,7 +1660,7 @@ public abstract class BaseCity extends BaseTableObject{
         // Reuses a link row the holiday already holds when one matches. The loop returns right
         // after adding it, so the new HolidayCity below is built only when no match was found.
         for (HolidayCity mn : holiday.getHolidayCities()) {
-            if (mn.equals(this)) {
+            if (getOid() != null && getOid().equals(mn.getCityId())) {
                 addHolidayCity(mn);
                 return;
             }
@@ -1789,7 +1791,7 @@ public abstract class BaseCity extends BaseTableObject{
         // Reuses a link row the vehicle type already holds when one matches. The loop returns
         // right after adding it, so a new VehicleTypeCity is built only when no match was found.
         for (VehicleTypeCity mn : vehicleType.getVehicleTypeCities()) {
-            if (mn.equals(this)) {
+            if (getOid() != null && getOid().equals(mn.getCityId())) {
                 addVehicleTypeCity(mn);
                 return;
             }
