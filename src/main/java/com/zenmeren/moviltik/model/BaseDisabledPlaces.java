@@ -133,10 +133,12 @@ public abstract class BaseDisabledPlaces extends BaseTableObject {
 	
 	public void setLocationLatitude(Double value) {
 		this.valuesByColumn.put(this.thisTable.columnLocationLatitude, value);
+		this.location = null;
 	}
 	
 	public void setLocationLongitude(Double value) {
 		this.valuesByColumn.put(this.thisTable.columnLocationLongitude, value);
+		this.location = null;
 	}
 	
 	public void setLocation(LatLng location) {
@@ -147,8 +149,8 @@ public abstract class BaseDisabledPlaces extends BaseTableObject {
 			this.setLocationLatitude(location.latitude);
 			this.setLocationLongitude(location.longitude);
 		}
-		// Only this setter resets the cached LatLng. setLocationLatitude and setLocationLongitude
-		// leave an older cached value in place.
+		// Each location setter resets the cached LatLng, so getLocation rebuilds it from the
+		// current coordinates.
 		this.location = null;
 	}
 	
@@ -249,7 +251,7 @@ public abstract class BaseDisabledPlaces extends BaseTableObject {
 		Long fksPk = this.getCityId();
 		if (null != actualValue) {
 			Long pk = actualValue.getOid();
-			if (pk.equals(fksPk)) {
+			if ((null == pk) ? (null == fksPk) : pk.equals(fksPk)) {
 				return actualValue;
 			}
 			this.setValue(this.thisTable.cityRelationship, null);
