@@ -407,7 +407,7 @@ public abstract class BaseDiscountVoucher extends BaseTableObject {
 		Long oid = getCityId();
 		if (cc != null) {
 			// validamos que el valor en la cache se corresponde con el valor del campo CityId
-			if (cc.getOid().equals(oid)) {
+			if (oid == null || oid.equals(cc.getOid())) {
 				return cc;
 			} else {
 				// de esta forma nos aseguramos de que vuelva a crear el objeto
