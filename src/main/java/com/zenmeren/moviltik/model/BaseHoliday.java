@@ -274,7 +274,7 @@ public abstract class BaseHoliday extends BaseTableObject {
         }
         cities.add(city);
         for(HolidayCity holidayCity : city.getHolidayCities()){
-            if(holidayCity.equals(this)){
+            if(getOid() != null && getOid().equals(holidayCity.getHolidayId())){
                 addHolidayCity(holidayCity);
                 return;
             }
