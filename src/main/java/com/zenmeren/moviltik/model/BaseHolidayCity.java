@@ -210,7 +210,7 @@ public abstract class BaseHolidayCity extends BaseTableObject {
         if (object != null) {
             // A cached object is returned only while its oid matches the current key. Otherwise it
             // is discarded and reloaded by primary key.
-            if (object.getOid().equals(fk)) {
+            if (object.getOid() == null ? fk == null : object.getOid().equals(fk)) {
                 return object;
             }
             setValue(thisTable.holidayRelationship, null);
@@ -252,7 +252,7 @@ public abstract class BaseHolidayCity extends BaseTableObject {
         if (object != null) {
             // Same rule as getHoliday: a cached city is kept only while its oid equals the city
             // key.
-            if (object.getOid().equals(fk)) {
+            if (object.getOid() == null ? fk == null : object.getOid().equals(fk)) {
                 return object;
             }
             setValue(thisTable.cityRelationship, null);
