@@ -147,7 +147,7 @@ public abstract class BaseHolidayCityTable extends BaseTable {
         columnHolidayId = new DatabaseColumn();
         columnHolidayId.setSqlName( HOLIDAYCITY_SQL_COLUMN_HOLIDAY_ID );
         columnHolidayId.setPropertyName( HOLIDAYCITY_PROPERTY_HOLIDAY_ID );
-        columnHolidayId.setLabel("Ciudad");
+        columnHolidayId.setLabel("D\u00eda festivo");
         // This has the same database type as the oid columns it refers to.
         columnHolidayId.setDbType( DatabaseColumnType.PKInteger );
         columnHolidayId.setDbTypeString( "PKINT" );
