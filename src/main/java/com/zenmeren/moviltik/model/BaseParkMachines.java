@@ -133,11 +133,13 @@ public abstract class BaseParkMachines extends BaseTableObject
 	public void setLocationLatitude(Double latitude)
 	{
 		valuesByColumn.put(thisTable.columnLocationLatitude, latitude);
+		this.location = null;
 	}
 
 	public void setLocationLongitude(Double longitude)
 	{
 		valuesByColumn.put(thisTable.columnLocationLongitude, longitude);
+		this.location = null;
 	}
 
 	public void setLocation(LatLng location)
@@ -262,7 +264,7 @@ public abstract class BaseParkMachines extends BaseTableObject
 		Long cityId = getCityId();
 		if (city != null)
 		{
-			if (((Long) city.getOid()).equals(cityId))
+			if (city.getOid() == null ? cityId == null : ((Long) city.getOid()).equals(cityId))
 				return city;
 			else
 				setValue(thisTable.cityRelationship, null);
