@@ -269,7 +269,7 @@ public abstract class BasePriceRule extends BaseTableObject {
 		if(city != null) {
 			// A cached City is reused only when its oid equals the current key, for example cached
 			// oid 5 with key 5. On a mismatch it is dropped and fetched again by key.
-			if(city.getOid().equals(cityId) ) {
+			if(city.getOid() == null ? cityId == null : city.getOid().equals(cityId) ) {
 				return city;
 			}
 			else {
