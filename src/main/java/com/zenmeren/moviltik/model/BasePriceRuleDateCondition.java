@@ -267,7 +267,7 @@ public abstract class BasePriceRuleDateCondition extends BaseTableObject {
 		if(priceRule != null) {
 			// Reused only when the cached oid equals the current key. Otherwise it is dropped and
 			// fetched by key.
-			if(priceRule.getOid().equals(priceRuleId) ) {
+			if(priceRule.getOid() == null ? priceRuleId == null : priceRule.getOid().equals(priceRuleId) ) {
 				return priceRule;
 			}
 			else {
@@ -325,7 +325,7 @@ public abstract class BasePriceRuleDateCondition extends BaseTableObject {
 
 		if(dateCondition != null) {
 			// Reused only when the cached oid matches the key, as with the price rule.
-			if(dateCondition.getOid().equals(dateConditionId) ) {
+			if(dateCondition.getOid() == null ? dateConditionId == null : dateCondition.getOid().equals(dateConditionId) ) {
 				return dateCondition;
 			}
 			else {
