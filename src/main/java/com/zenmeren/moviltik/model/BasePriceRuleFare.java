@@ -223,7 +223,7 @@ public abstract class BasePriceRuleFare extends BaseTableObject {
         PriceRule priceRule = (PriceRule) getValue(thisTable.priceRuleRelationship);
         Long priceRuleId = getPriceRuleId();
         if (priceRule != null) {
-            if (priceRule.getOid().equals(priceRuleId)) {
+            if (priceRuleId == null ? priceRule.getOid() == null : priceRuleId.equals(priceRule.getOid())) {
                 return priceRule;
             }
             // invalida priceRule si s'ha modificat el priceRuleId
@@ -269,7 +269,7 @@ public abstract class BasePriceRuleFare extends BaseTableObject {
         ParkTimeType parkTimeType = (ParkTimeType) getValue(thisTable.parkTimeTypeRelationship);
         Long parkTimeTypeId = getParkTimeTypeId();
         if (parkTimeType != null) {
-            if (parkTimeType.getOid().equals(parkTimeTypeId)) {
+            if (parkTimeTypeId == null ? parkTimeType.getOid() == null : parkTimeTypeId.equals(parkTimeType.getOid())) {
                 return parkTimeType;
             }
             // invalida parkTimeType si s'ha modificat el parkTimeTypeId
@@ -311,7 +311,7 @@ public abstract class BasePriceRuleFare extends BaseTableObject {
         ZoneTypeFare zoneTypeFare = (ZoneTypeFare) getValue(thisTable.zoneTypeFareRelationship);
         Long zoneTypeFareId = getZoneTypeFareId();
         if (zoneTypeFare != null) {
-            if (zoneTypeFare.getOid().equals(zoneTypeFareId)) {
+            if (zoneTypeFareId == null ? zoneTypeFare.getOid() == null : zoneTypeFareId.equals(zoneTypeFare.getOid())) {
                 return zoneTypeFare;
             }
             // invalida zoneTypeFare si s'ha modificat el zoneTypeFareId
