@@ -262,7 +262,7 @@ public abstract class BaseShopDiscountVoucher extends BaseTableObject {
 		if(object != null) {
 			// Long.equals compares values, so two equal keys held in different Long instances
 			// still match.
-			if (object.getOid().equals(relationshipOid)) {
+			if (object.getOid() == null ? relationshipOid == null : object.getOid().equals(relationshipOid)) {
 				// El objeto está cacheado y sigue siendo válido según el campo de clave externa, devolverlo directamente
 				return object;
 			} else {
