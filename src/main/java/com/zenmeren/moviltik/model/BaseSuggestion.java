@@ -391,7 +391,7 @@ public abstract class BaseSuggestion extends BaseTableObject {
 		User user = (User)this.getValue(this.thisTable.userRelationship);
 		Long user_id = this.getUserId();
 		if (user != null) {
-			if (user.getOid().equals(user_id)) {
+			if (user_id == null ? user.getOid() == null : user_id.equals(user.getOid())) {
 				return user;
 			}
 
