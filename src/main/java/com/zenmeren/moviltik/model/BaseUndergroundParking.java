@@ -136,10 +136,12 @@ public abstract class BaseUndergroundParking extends BaseTableObject {
 
 	public void setLocationLatitude(Double latitude) {
 		this.valuesByColumn.put(thisTable.columnLocationLatitude, latitude);
+		this.location = null;
 	}
 
 	public void setLocationLongitude(Double longitude) {
 		this.valuesByColumn.put(thisTable.columnLocationLongitude, longitude);
+		this.location = null;
 	}
 
 	public void setLocation(LatLng location) {
@@ -268,7 +270,7 @@ public abstract class BaseUndergroundParking extends BaseTableObject {
 		// A cached City is reused only while its oid equals the current key. Otherwise it is
 		// dropped and reloaded by key.
 		if(cachedValue != null) {
-			if(cachedValue.getOid().equals(foreignKey)) return cachedValue;
+			if(cachedValue.getOid() == null ? foreignKey == null : cachedValue.getOid().equals(foreignKey)) return cachedValue;
 			else this.setValue(thisTable.cityRelationship, null);
 		}
 
