@@ -200,7 +200,7 @@ public abstract class BaseUserDiscountVoucher extends BaseTableObject {
 		DiscountVoucher discount = (DiscountVoucher)getValue(thisTable.discountRelationship);
 		Long discountId = getDiscountId();
 		if (discount != null) {
-			if (discount.getOid().equals(discountId)) return discount;
+			if (discountId == null ? discount.getOid() == null : discountId.equals(discount.getOid())) return discount;
 			setValue(thisTable.discountRelationship, null); 
 		}
 		if(discountId != null) {
