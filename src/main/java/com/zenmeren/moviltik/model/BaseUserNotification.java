@@ -292,7 +292,7 @@ import java.util.Date;
         UserComplaint userComplaintRef = (UserComplaint)this.getValue(thisTable.userComplaintRelationship);
         Long userComplaintId = this.getUserComplaintId();
         if(userComplaintRef!=null){
-            if(userComplaintRef.getOid().equals(userComplaintId))return userComplaintRef;
+            if(userComplaintRef.getOid()==null?userComplaintId==null:userComplaintRef.getOid().equals(userComplaintId))return userComplaintRef;
             else setValue(thisTable.userComplaintRelationship,null);
         }
         if(userComplaintId!=null){
@@ -326,7 +326,7 @@ import java.util.Date;
         UserParkTicket userParkTicketRef = (UserParkTicket)this.getValue(thisTable.userParkTicketRelationship);
         Long userParkTicketId = this.getUserParkTicketId();
         if(userParkTicketRef!=null){
-            if(userParkTicketRef.getOid().equals(userParkTicketId))return userParkTicketRef;
+            if(userParkTicketRef.getOid()==null?userParkTicketId==null:userParkTicketRef.getOid().equals(userParkTicketId))return userParkTicketRef;
             else setValue(thisTable.userParkTicketRelationship,null);
         }
         if(userParkTicketId!=null){
@@ -357,7 +357,7 @@ import java.util.Date;
         Charge chargeRef = (Charge)this.getValue(thisTable.chargeRelationship);
         Long chargeId = this.getChargeId();
         if(chargeRef!=null){
-            if(chargeRef.getOid().equals(chargeId))return chargeRef;
+            if(chargeRef.getOid()==null?chargeId==null:chargeRef.getOid().equals(chargeId))return chargeRef;
             else setValue(thisTable.chargeRelationship,null);
         }
         if(chargeId!=null){
