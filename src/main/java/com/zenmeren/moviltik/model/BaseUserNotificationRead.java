@@ -157,7 +157,7 @@ import com.zenmeren.mdf.MDFTableKey;
         UserNotification userNotificationRef = (UserNotification)this.getValue(thisTable.userNotificationRelationship);
         Long userNotificationId = this.getUserNotificationId();
         if(userNotificationRef!=null){
-            if(userNotificationRef.getOid().equals(userNotificationId))return userNotificationRef;
+            if(userNotificationRef.getOid()==null?userNotificationId==null:userNotificationRef.getOid().equals(userNotificationId))return userNotificationRef;
             else setValue(thisTable.userNotificationRelationship,null);
         }
         if(userNotificationId!=null){
