@@ -45,9 +45,8 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 		}
 	};
 	/**
-	 * Lazily built from the latitude and longitude columns by getPositionLocation. Only
-	 * setPositionLocation resets it; the separate latitude and longitude setters leave it
-	 * untouched.
+	 * Lazily built from the latitude and longitude columns by getPositionLocation. It is reset
+	 * by setPositionLocation and by the separate latitude and longitude setters.
 	 */
 	private LatLng position_location;
 	/**
@@ -344,6 +343,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 	 */
 	public void setPositionLocationLatitude (Double value) {
 		valuesByColumn.put(thisTable.columnPositionLocationLatitude, value);
+		position_location = null;
 	}
 	/**
 	 * Sets the values for the attribute longitude of position
@@ -351,6 +351,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 	 */
 	public void setPositionLocationLongitude (Double value) {
 		valuesByColumn.put(thisTable.columnPositionLocationLongitude, value);
+		position_location = null;
 	}
 
 
