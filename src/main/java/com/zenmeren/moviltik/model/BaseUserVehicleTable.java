@@ -343,7 +343,7 @@ public abstract class BaseUserVehicleTable extends BaseTable {
 		this.columnAcceptsElectrical.setDatabaseSchemaVersion(8L);
 		this.columnAcceptsElectrical.setSqlName(USERVEHICLE_SQL_COLUMN_ACCEPTS_ELECTRICAL);
 		this.columnAcceptsElectrical.setPropertyName(USERVEHICLE_PROPERTY_ACCEPTS_ELECTRICAL);
-		this.columnAcceptsElectrical.setLabel("Acepta parking subterráneo");
+		this.columnAcceptsElectrical.setLabel("Acepta eléctrico");
 		this.columnAcceptsElectrical.setDbType(DatabaseColumnType.Boolean);
 		this.columnAcceptsElectrical.setDbTypeString("BOOLEAN");
 		this.columnAcceptsElectrical.setSqliteType(SqliteDatabaseColumnType.Bool);
