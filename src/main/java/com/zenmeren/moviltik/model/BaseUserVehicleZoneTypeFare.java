@@ -200,7 +200,7 @@ public abstract class BaseUserVehicleZoneTypeFare extends BaseTableObject {
       // The cached object is reused only while its oid matches the current id. After
       // setUserVehicleIdWithMDFTableKey changes the id, the stale object is discarded and
       // reloaded.
-      if (object.getOid().equals(userVehicleId))
+      if (object.getOid() == null ? userVehicleId == null : object.getOid().equals(userVehicleId))
         return object;
       setValue(thisTable.userVehicleRelationship, null);
     }
@@ -241,7 +241,7 @@ public abstract class BaseUserVehicleZoneTypeFare extends BaseTableObject {
 
     if (object != null) {
       // A cached fare whose oid differs from the current id is stale and is refetched.
-      if (object.getOid().equals(zoneTypeFareId))
+      if (object.getOid() == null ? zoneTypeFareId == null : object.getOid().equals(zoneTypeFareId))
         return object;
       setValue(thisTable.zoneTypeFareRelationship, null);
     }
