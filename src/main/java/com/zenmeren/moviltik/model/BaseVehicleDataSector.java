@@ -227,7 +227,7 @@ public abstract class BaseVehicleDataSector extends BaseTableObject {
           City city = (City)getValue(thisTable.cityRelationship);
           Long cityId = getCityId();
           if (city != null){
-               if (city.getOid().equals(cityId)){
+               if (city.getOid() == null ? cityId == null : city.getOid().equals(cityId)){
                     return city;
                }
                else {
