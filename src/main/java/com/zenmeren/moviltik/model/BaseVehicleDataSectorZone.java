@@ -224,7 +224,7 @@ public abstract class BaseVehicleDataSectorZone extends BaseTableObject {
 		if (vehicleDataSectorInMemory != null) {
 			// The cached sector is kept only while its oid still matches the current id; otherwise
 			// it is discarded and reloaded.
-			if (vehicleDataSectorInMemory.getOid().equals(vehicleDataSectorIdInMemory))
+			if (vehicleDataSectorInMemory.getOid() == null ? vehicleDataSectorIdInMemory == null : vehicleDataSectorInMemory.getOid().equals(vehicleDataSectorIdInMemory))
 				return vehicleDataSectorInMemory;
 			else
 				setValue(thisTable.vehicleDataSectorRelationship, null);
@@ -272,7 +272,7 @@ public abstract class BaseVehicleDataSectorZone extends BaseTableObject {
 
 		if (zoneInMemory != null) {
 			// A cached zone whose oid no longer matches the id is dropped and fetched again.
-			if (zoneInMemory.getOid().equals(zoneIdInMemory))
+			if (zoneInMemory.getOid() == null ? zoneIdInMemory == null : zoneInMemory.getOid().equals(zoneIdInMemory))
 				return zoneInMemory;
 			else
 				setValue(thisTable.zoneRelationship, null);
