@@ -424,7 +424,7 @@ public abstract class BaseVehicleType extends BaseTableObject {
 		this.cities.add(city);
 		ArrayList<VehicleTypeCity> vehicleTypeCities = city.getVehicleTypeCities();
 		for(VehicleTypeCity vehicleTypeCity : vehicleTypeCities) {
-			if(vehicleTypeCity.equals(this)) {
+			if(getOid() != null && getOid().equals(vehicleTypeCity.getVehicleTypeId())) {
 				this.addVehicleTypeCity(vehicleTypeCity);
 				return;
 			}
@@ -441,7 +441,9 @@ public abstract class BaseVehicleType extends BaseTableObject {
 	 * Matches links by city id, not by reference. Only the first matching link is removed.
 	 */
 	public void removeCity(City city) {
-		this.cities.remove(city);
+		if(this.cities != null) {
+			this.cities.remove(city);
+		}
 		Iterator<VehicleTypeCity> iterator = this.getVehicleTypeCities().iterator();
 		VehicleTypeCity vtc = null;
 		while(iterator.hasNext()) {
