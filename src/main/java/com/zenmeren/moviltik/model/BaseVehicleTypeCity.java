@@ -189,7 +189,7 @@ public abstract class BaseVehicleTypeCity extends BaseTableObject {
 		if(city != null) {
 			// The cached city is returned only while its oid matches the key. Otherwise it is
 			// discarded and the city is reloaded by key.
-			if(city.getOid().equals(joinedPk)) {
+			if(city.getOid() == null ? joinedPk == null : city.getOid().equals(joinedPk)) {
 				return city;
 			}
 			this.setValue(thisTable.cityRelationship, null);
@@ -230,7 +230,7 @@ public abstract class BaseVehicleTypeCity extends BaseTableObject {
 		if(vehicleType != null) {
 			// The cached type is returned only while its oid matches the key. Otherwise it is
 			// discarded and the type is reloaded by key.
-			if(vehicleType.getOid().equals(joinedPk)) {
+			if(vehicleType.getOid() == null ? joinedPk == null : vehicleType.getOid().equals(joinedPk)) {
 				return vehicleType;
 			}
 			this.setValue(thisTable.vehicleTypeRelationship, null);
