@@ -106,11 +106,13 @@ public abstract class BaseZonePoint extends BaseTableObject
 	public void setLocationLatitude(Double locationLatitude)
 	{
 		valuesByColumn.put(thisTable.columnLocationLatitude, locationLatitude);
+		this.location = null;
 	}
 
 	public void setLocationLongitude(Double locationLongitude)
 	{
 		valuesByColumn.put(thisTable.columnLocationLongitude, locationLongitude);
+		this.location = null;
 	}
 
 	public void setLocation(LatLng location)
@@ -244,7 +246,7 @@ public abstract class BaseZonePoint extends BaseTableObject
 		{
 			// A cached zone whose oid no longer matches the current zone id is stale. It is
 			// dropped and the zone is fetched again by id.
-			if (!valueZone.getOid().equals(valueZoneId))
+			if (valueZone.getOid() == null ? valueZoneId != null : !valueZone.getOid().equals(valueZoneId))
 			{
 				setValue(thisTable.zoneRelationship, null);
 			} else
