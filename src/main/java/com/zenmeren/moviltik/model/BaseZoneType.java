@@ -286,7 +286,7 @@ public abstract class BaseZoneType extends BaseTableObject {
 		if (relationshipObject != null) {
 			// The cache is reused only while its oid equals the current key; on a mismatch it is
 			// cleared and the city is loaded again.
-			if (relationshipObject.getOid().equals(foreignKeyValue)) {
+			if (relationshipObject.getOid() == null ? foreignKeyValue == null : relationshipObject.getOid().equals(foreignKeyValue)) {
 				return relationshipObject;
 			} else {
 				this.setValue(thisTable.cityRelationship, null);
