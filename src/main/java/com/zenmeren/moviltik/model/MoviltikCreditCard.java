@@ -18,7 +18,7 @@ public class MoviltikCreditCard extends CreditCard {
 
 
     public MoviltikCreditCard( long id, String cardHolder, String cardPan, String cardHash ) {
-        super( cardHolder, cardPan, cardHash, "", "" );
+        super( cardHolder, cardPan, "", "", "" );
         // Kept locally so that getCardHash still has a value if the base returns null.
         this.mCardHash = cardHash;
         mId = id;
@@ -66,6 +66,11 @@ public class MoviltikCreditCard extends CreditCard {
 
         // Two cards are equal whenever their ids match, even if holder or pan differ.
         return mId == that.mId;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) ( mId ^ ( mId >>> 32 ) );
     }
 
     public boolean isDefault() {
