@@ -49,7 +49,10 @@ public class TranslationsTable extends BaseTranslationsTable {
         // rows are stored under the current language.
         StreamSupport.stream(translationsMap.entrySet()).forEach(translation -> {
             final Optional<Translations> existingElement = Optional.ofNullable(getCurrent()
-                .findOneWithColumn(getCurrent().columnTranslationKey, translation.getKey()));
+                .findWithColumn(getCurrent().columnTranslationLang, MoviltikApplication.getCurrent().getLanguage()))
+                .map(translations -> StreamSupport.stream((ArrayList<Translations>) translations)).orElse(Stream.empty())
+                .filter((Translations existing) -> translation.getKey().equals(existing.getTranslationKey()))
+                .findFirst();
             existingElement.ifPresent(existingTranslation -> existingTranslation.delete());
             new Translations(MoviltikApplication.getCurrent().getLanguage(),
                     translation.getKey(), translation.getValue()).save();
