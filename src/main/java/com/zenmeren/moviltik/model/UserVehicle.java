@@ -53,8 +53,8 @@ public class UserVehicle extends BaseUserVehicle {
         additionalVehicleData.setHasTarjetaComerciante(data.optBoolean("has_tarjeta_comerciante", false));
         // Only the first sector becomes the residential one; no sectors gives -1 and a count of 0.
         // Example: [12, 7] sets sector 12 and count 2.
-        additionalVehicleData.setResidentialSector(data.has("sectors") ? data.optJSONArray("sectors").optInt(0, -1) : -1);
-        additionalVehicleData.setNumSectors(data.has("sectors") ? data.optJSONArray("sectors").length() : 0);
+        additionalVehicleData.setResidentialSector(data.optJSONArray("sectors") != null ? data.optJSONArray("sectors").optInt(0, -1) : -1);
+        additionalVehicleData.setNumSectors(data.optJSONArray("sectors") != null ? data.optJSONArray("sectors").length() : 0);
         // Added after all its fields are set, with the link back to this vehicle.
         setAdditionalData(additionalVehicleData);
     }
