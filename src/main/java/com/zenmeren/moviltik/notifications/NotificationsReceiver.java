@@ -146,9 +146,9 @@ public class NotificationsReceiver extends BroadcastReceiver {
 			Intent notificationIntent = new Intent(context, activityToStart);
 			notificationIntent.putExtra(KEY_NOTIFICATION_ID, notification.getOid());
 			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-			// Every notification uses request code 1000, so FLAG_UPDATE_CURRENT replaces the
-			// extras of that one shared PendingIntent with this notification's id.
-			PendingIntent pendingIntent = PendingIntent.getActivity(context, 1000, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			// The request code is the notification id, so each notification keeps its own
+			// PendingIntent; FLAG_UPDATE_CURRENT refreshes the extras when that id repeats.
+			PendingIntent pendingIntent = PendingIntent.getActivity(context, notification.getOid().intValue(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			Notification androidNotification = new NotificationCompat.Builder(context, CHANNEL_ID)
 					.setContentTitle(notification.getTitle())
 					.setAutoCancel(true)

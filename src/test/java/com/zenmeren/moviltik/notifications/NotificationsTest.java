@@ -78,6 +78,10 @@ public class NotificationsTest extends AppTest {
         assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(502L, opens.getLongExtra(NotificationsReceiver.KEY_NOTIFICATION_ID, 0));
         assertNotNull(UserNotificationTable.getCurrent().findOneByPk(502L));
+
+        push("{\"tp\":\"txt\",\"t\":\"Aviso\",\"alert\":\"Corte de agua\",\"nid\":506,\"cid\":1}");
+        AppDriver.waitUntil("the second notification", () -> notifications().size() == 2);
+        assertEquals(502L, shadowOf(notification.contentIntent).getSavedIntent().getLongExtra(NotificationsReceiver.KEY_NOTIFICATION_ID, 0));
     }
 
     @Test
