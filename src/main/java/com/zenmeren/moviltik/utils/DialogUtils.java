@@ -52,8 +52,8 @@ public class DialogUtils {
   }
 
   /**
-   * Cancelling with back press reaches the listener through the cancel callback, and again through
-   * the dismiss that follows. The button path reaches it once, via dismiss.
+   * Cancelling with back press reaches the listener once, through the dismiss that follows the
+   * cancel. The button path reaches it once, via dismiss.
    */
   public static void showDialog(Context context, DialogInterface.OnDismissListener listener, String msg) {
     if (context == null) {
@@ -64,7 +64,6 @@ public class DialogUtils {
         .setMessage(msg)
         .setCancelable(true)
         .setOnDismissListener(listener)
-        .setOnCancelListener(listener::onDismiss)
         .setPositiveButton(I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR), (dialog, id) -> {
           dialog.dismiss();
         });
@@ -301,7 +300,7 @@ public class DialogUtils {
         // The light span starts right after the date, at the blank-line separator.
         spannable.setSpan(new CustomTypefaceSpan("sans-serif",
                         FontUtils.getInstance().getMontserratLightTypeface()), formattedDate.length(),
-                formattedDate.length() + msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView tv = new TextView(context);
 
@@ -343,7 +342,7 @@ public class DialogUtils {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new CustomTypefaceSpan("sans-serif",
                         FontUtils.getInstance().getMontserratLightTypeface()), formattedDate.length(),
-                formattedDate.length() + msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView tv = new TextView(context);
 
