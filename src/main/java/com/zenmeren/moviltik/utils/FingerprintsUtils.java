@@ -106,6 +106,7 @@ public class FingerprintsUtils {
      * mChecked is set only after every check passes.
      */
     private void checkSecurity() {
+        mChecked = false;
 
         if ( ! mKeyguardManager.isKeyguardSecure() ) {
             if (mCodeError != null) {
@@ -122,6 +123,12 @@ public class FingerprintsUtils {
             }
         }
 
+        if ( mFingerprintManager == null || ! mFingerprintManager.isHardwareDetected() ) {
+            if (mCodeError != null) {
+                mCodeError.onError(getTranslatedResource(R.string.TR_HUELLA_DACTILAR_DESACTIVADA_EN_ESTE_DISPOSITIVO));
+            }
+            return;
+        }
         if ( ! mFingerprintManager.hasEnrolledFingerprints() ) {
             if (mCodeError != null) {
                 mCodeError.onError( getTranslatedResource(R.string.TR_PARA_USAR_ESTA_OPCION) );
