@@ -159,7 +159,6 @@ public class MoviltikDatabaseUtils {
     public static void overrideAppInfo(MasterdataContents contents) {
         MoviltikDatabase.getCurrent().beginTransaction();
         WelcomeMessageTable.getCurrent().truncate();
-        VehicleTypeTable.getCurrent().truncate();
         AppInfoTable.getCurrent().truncate();
         CityTable.getCurrent().truncate();
 

@@ -20,7 +20,9 @@ import com.zenmeren.moviltik.appSections.identification.IdentificationActivity;
 import com.zenmeren.moviltik.model.CityTable;
 import com.zenmeren.moviltik.model.UserParkTicketTable;
 import com.zenmeren.moviltik.model.UserVehicleTable;
+import com.zenmeren.moviltik.model.VehicleTypeTable;
 import com.zenmeren.moviltik.model.WelcomeMessageTable;
+import com.zenmeren.moviltik.utils.LoginUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +79,17 @@ public class SplashTest extends AppTest {
         AppDriver.post("__seed", "{\"masterdata_version\": \"2\"}");
         startLoggedIn();
         assertEquals(3, WelcomeMessageTable.getCurrent().findAll().size());
+    }
+
+    @Test
+    public void theWelcomeScreensAppInfoKeepsTheVehicleTypesOfTheMasterdata() {
+        AppDriver.logIn("ana@vilanova.example", "1234ABC");
+        int vehicleTypes = VehicleTypeTable.getCurrent().findAll().size();
+        assertTrue(vehicleTypes > 0);
+        LoginUtils.logOut();
+
+        AppDriver.welcome(R.id.splash_button_registrate);
+        assertEquals(vehicleTypes, VehicleTypeTable.getCurrent().findAll().size());
     }
 
     @Test
