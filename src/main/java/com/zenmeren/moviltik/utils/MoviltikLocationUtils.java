@@ -164,6 +164,8 @@ public class MoviltikLocationUtils {
 					  .onPermissionsDenied(this::showPermissionsRequiredDialog)
 					  .ifAlreadyGranted(this::tryToObtainMyLocationWithPermissionsGranted)
 					  .request();
+				} else if (areLocationPermissionsGranted()) {
+					tryToObtainMyLocationWithPermissionsGranted();
 				}
 			} else
 				showDialogFullLocationServicesRequired();
@@ -241,7 +243,7 @@ public class MoviltikLocationUtils {
 				  		.ofNullable(e)
 				  		.filter(ResolvableApiException.class::isInstance)
 				  		.map(ResolvableApiException.class::cast)
-				  		.ifPresent(resolvable -> {
+				  		.ifPresentOrElse(resolvable -> {
 				  			try {
 				  				// A resolvable settings failure opens the system dialog with
 				  				// request code 200. Its result goes to the activity, and updates
@@ -249,7 +251,12 @@ public class MoviltikLocationUtils {
 				  				resolvable.startResolutionForResult(mActivity, 200);
 				  			} catch (IntentSender.SendIntentException e1) {
 				  				e1.printStackTrace();
+				  				dismissLoadingDialog();
+				  				showDialogLocationCouldNotBeRetrieved();
 				  			}
+				  		}, () -> {
+				  			dismissLoadingDialog();
+				  			showDialogLocationCouldNotBeRetrieved();
 				  		});
 				});
 		}
