@@ -96,7 +96,7 @@ public class MoviltikMapUtils {
      */
     public static Address getLocationFormGoogle(double lat, double lng) {
         try {
-            return Optional.of(mGeocoder.getFromLocation(lat, lng, 1)).filter(lst -> !lst.isEmpty()).map(lst -> lst.get(0)).orElse(null);
+            return Optional.ofNullable(mGeocoder.getFromLocation(lat, lng, 1)).filter(lst -> !lst.isEmpty()).map(lst -> lst.get(0)).orElse(null);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -142,6 +142,6 @@ public class MoviltikMapUtils {
         float[] results = new float[2];
         // results[0] receives the distance in metres.
         Location.distanceBetween(latLng1.latitude, latLng1.longitude, latLng2.latitude, latLng2.longitude, results);
-        return results[0] > 10;
+        return results[0] <= 10;
     }
 }
