@@ -15,6 +15,7 @@ import java.util.TimerTask;
  */
 public class MyLocation {
     private Timer timer1;
+    private TimerTask mTask;
     private LocationManager mLocationManager;
     private LocationResult mLocationResult;
     private boolean gps_enabled = false;
@@ -51,9 +52,22 @@ public class MyLocation {
         if(network_enabled)
             mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, mLocationListenerNetwork);
 
-        timer1 = new Timer();
-        // Fallback after 20 000 ms if no listener has produced a fix.
-        timer1.schedule(new GetLastLocation(), 20000);
+        synchronized (this) {
+            if (timer1 != null)
+                timer1.cancel();
+            timer1 = new Timer();
+            mTask = new GetLastLocation();
+            // Fallback after 20 000 ms if no listener has produced a fix.
+            timer1.schedule(mTask, 20000);
+        }
+        return true;
+    }
+
+    private synchronized boolean claim(TimerTask task) {
+        if (mTask == null || (task != null && task != mTask))
+            return false;
+        mTask = null;
+        timer1.cancel();
         return true;
     }
 
@@ -63,7 +77,7 @@ public class MyLocation {
      */
     private LocationListener mLocationListenerGps = new LocationListener() {
         public void onLocationChanged(Location mLocation) {
-            timer1.cancel();
+            if (!claim(null)) return;
             mLocationResult.gotLocation(mLocation);
             mLocationManager.removeUpdates(this);
             mLocationManager.removeUpdates(mLocationListenerNetwork);
@@ -75,7 +89,7 @@ public class MyLocation {
 
     LocationListener mLocationListenerNetwork = new LocationListener() {
         public void onLocationChanged(Location mLocation) {
-            timer1.cancel();
+            if (!claim(null)) return;
             mLocationResult.gotLocation(mLocation);
             mLocationManager.removeUpdates(this);
             mLocationManager.removeUpdates(mLocationListenerGps);
@@ -92,6 +106,7 @@ public class MyLocation {
     class GetLastLocation extends TimerTask {
         @Override
         public void run() {
+            if (!claim(this)) return;
             mLocationManager.removeUpdates(mLocationListenerGps);
             mLocationManager.removeUpdates(mLocationListenerNetwork);
 
