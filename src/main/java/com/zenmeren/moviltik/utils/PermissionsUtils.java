@@ -47,7 +47,7 @@ public class PermissionsUtils {
                                            int[] grantResults) {
         // Every result goes to every request ever created, because requests are never removed.
         // Each request ignores codes other than its own.
-        for(PermissionRequest request : mCurrentPermissionRequests) {
+        for(PermissionRequest request : new LinkedList<>(mCurrentPermissionRequests)) {
             request.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
