@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
+import java.util.Locale;
 
 import java9.util.Optional;
 
@@ -215,6 +216,9 @@ public class PhotoManager {
             } catch (IOException ex) {
                 // Error occurred while creating the File
                 ex.printStackTrace();
+                if (listener != null) {
+                    listener.onGetImageError();
+                }
             }
 
             // Continue only if the File was successfully created
@@ -277,11 +281,10 @@ public class PhotoManager {
         // segment overwrites the earlier copy.
         String[] tmpPaths = uri.getPath().split("/");
         File file = new File(context.getCacheDir(), "temp_file_" + tmpPaths[tmpPaths.length - 1]);
-        // Copy errors are only logged, so the returned file may be missing or partial. Decoding it
+        // Copy errors are logged and the file removed, so the returned file may be missing. Decoding it
         // later then throws inside fixImage, which reports onGetImageError.
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+             FileOutputStream outputStream = new FileOutputStream(file)) {
             int read = 0;
             byte[] bytes = new byte[4096];
             while ((read = inputStream.read(bytes)) > 0) {
@@ -290,16 +293,17 @@ public class PhotoManager {
             outputStream.flush();
         } catch (Exception e) {
             LogUtils.d("Error coping image to app cache " + e);
+            file.delete();
         }
         return file;
     }
 
     private String generateImageFilename() {
         Calendar rightNow = Calendar.getInstance();
-        // The fields are joined without padding, so names can repeat. Month 1 with day 12 and
-        // month 11 with day 2 both give "112", and HOUR is the 12-hour clock.
-        String imgName = "image_" + rightNow.get(Calendar.YEAR) + (rightNow.get(Calendar.MONTH) + 1) + rightNow.get(Calendar.DAY_OF_MONTH) + rightNow.get(Calendar.HOUR) + rightNow.get(Calendar.MINUTE)
-                + rightNow.get(Calendar.SECOND) + ".jpg";
+        // The fields are zero-padded and HOUR_OF_DAY is the 24-hour clock, so names repeat only
+        // within the same second.
+        String imgName = String.format(Locale.US, "image_%04d%02d%02d%02d%02d%02d.jpg", rightNow.get(Calendar.YEAR), rightNow.get(Calendar.MONTH) + 1, rightNow.get(Calendar.DAY_OF_MONTH), rightNow.get(Calendar.HOUR_OF_DAY), rightNow.get(Calendar.MINUTE),
+                rightNow.get(Calendar.SECOND));
         return imgName;
     }
 
