@@ -230,6 +230,7 @@ public abstract class CompactListViewAdapter<ItemType> extends BaseAdapter {
 		// The given list is kept, not copied, so later changes to it show here; it must be
 		// modifiable for add, remove and sort.
 		mListItems = items;
+		mListUnfilteredFilteredItems.clear();
 		reSort();
 	}
 
