@@ -134,7 +134,7 @@ public abstract class MultipleSelectionListViewAdapter<ItemType> extends Compact
 		for (ItemType checkedItem : checkedItems) {
 			// Matched with equals; only the first equal item is selected, and nothing is redrawn.
 			int index = mListItems.indexOf(checkedItem);
-			if (index == -1)
+			if (index == -1 || mListSelectedPositions.contains(index))
 				continue;
 			mListSelectedPositions.add(index);
 		}
