@@ -68,7 +68,8 @@ public abstract class JsonWebServiceTask<ResultType> extends SimpleSuccessFailTa
                 throw new Exception(I18nUtils.getTranslatedResource(R.string.TR_ESTA_APLICACION_REQUIERE_CONEXION_A_INTERENET_PARA_SU_CORRECTO_FUNCIONAMIENTO));
             } else {
                 try {
-                    return parseResponse(retrieveResponseFromCache(getRequest()).get("data"));
+                    JSONObject cachedObj = retrieveResponseFromCache(getRequest());
+                    return parseResponse(cachedObj.has("data") ? cachedObj.get("data") : cachedObj);
                 } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                     throw new Exception(I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO));
@@ -170,9 +171,12 @@ public abstract class JsonWebServiceTask<ResultType> extends SimpleSuccessFailTa
         StringBuilder response = new StringBuilder();
         BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
         String currentLine;
-        while ((currentLine = in.readLine()) != null) // Read line by line
-            response.append(currentLine);
-        in.close();
+        try {
+            while ((currentLine = in.readLine()) != null) // Read line by line
+                response.append(currentLine);
+        } finally {
+            in.close();
+        }
         return response.toString();
     }
 
