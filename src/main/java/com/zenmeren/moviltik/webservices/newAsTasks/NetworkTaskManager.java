@@ -6,6 +6,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class NetworkTaskManager {
 
@@ -26,7 +29,10 @@ public class NetworkTaskManager {
 
         private SequentialNetworkTasks() {
             // A single thread keeps tasks and listener markers in submit order.
-            mExecutor = Executors.newFixedThreadPool(1);
+            ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS,
+                    new LinkedBlockingQueue<Runnable>());
+            executor.allowCoreThreadTimeOut(true);
+            mExecutor = executor;
             mErrors = new LinkedList<>();
         }
 
