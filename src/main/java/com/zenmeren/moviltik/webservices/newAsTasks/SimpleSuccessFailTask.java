@@ -113,7 +113,6 @@ public abstract class SimpleSuccessFailTask<ResultType> {
         @Override
         protected void onCancelled(ResultType result) {
             super.onCancelled(result);
-            SimpleSuccessFailTask.this.onCancel();
         }
     }
 
@@ -200,9 +199,8 @@ public abstract class SimpleSuccessFailTask<ResultType> {
             case TaskConfiguration.SINGLE_INSTANCE_IF_RUNNING_CANCEL_OLD: {
                 if (mRunningTaskManager.isRunning(getClass())) {
                     mRunningTaskManager.getTask(getClass()).cancel(true);
-                } else {
-                    mRunningTaskManager.setTask(getClass(), mAsyncTask);
                 }
+                mRunningTaskManager.setTask(getClass(), mAsyncTask);
                 mAsyncTask.execute();
             }
             break;
@@ -228,9 +226,8 @@ public abstract class SimpleSuccessFailTask<ResultType> {
             case TaskConfiguration.SINGLE_INSTANCE_IF_RUNNING_CANCEL_OLD: {
                 if (mRunningTaskManager.isRunning(getClass())) {
                     mRunningTaskManager.getTask(getClass()).cancel(true);
-                } else {
-                    mRunningTaskManager.setTask(getClass(), mAsyncTask);
                 }
+                mRunningTaskManager.setTask(getClass(), mAsyncTask);
                 mAsyncTask.executeOnExecutor(threadPoolExecutor);
             }
             break;
