@@ -30,9 +30,8 @@ public class TaskReactivateBonoSubscription extends JsonWebServiceTask<BoughtBon
 
     @Override
     protected BoughtBonoData parseResponse(Object response) throws JSONException {
-        // Optional.of throws NullPointerException on a null response, so the empty BoughtBonoData
-        // is never returned.
-        return Optional.of(response)
+        // A null response falls back to an empty BoughtBonoData.
+        return Optional.ofNullable(response)
                 .map(JSONObject.class::cast)
                 .map(BoughtBonoData::new)
                 .orElse(new BoughtBonoData());
