@@ -29,7 +29,7 @@ public class TaskGetUserTickets extends JsonWebServiceTask<List<UserParkTicket>>
 
         public TaskGetUserTickets() {
             setGeneralErrorResponse(I18nUtils.getTranslatedResource(R.string.TR_PARK_TICKETS_WS_ERROR));
-            setLogRequest(true);
+            setLogRequest(false);
             setLogResponse(true);
         }
 
