@@ -60,16 +60,16 @@ public class TaskLogin extends JsonWebServiceTask<IdentificationData> {
 	private List<UserVehicle> parseVehicleList(JSONObject response) {
 		final List<UserVehicle> vehicleList = new ArrayList<>();
 		final JSONArray vehicleListJson = response.optJSONArray("vehicles");
-		for (int i = 0; i < vehicleListJson.length(); i++) {
+		for (int i = 0; vehicleListJson != null && i < vehicleListJson.length(); i++) {
 			final JSONObject vehicleJson = vehicleListJson.optJSONObject(i);
 
 			final AdditionalVehicleData additionalVehicleData = new AdditionalVehicleData();
 			additionalVehicleData.setIsMovilidadReducida(vehicleJson.optBoolean("is_movilidad_reducida"));
 			// El sector residencial es el segundo elemento de "sectors"; -1 si no hay
-			additionalVehicleData.setResidentialSector(vehicleJson.has("sectors") ? vehicleJson.optJSONArray("sectors").optInt(1, -1) : -1);
+			additionalVehicleData.setResidentialSector(vehicleJson.optJSONArray("sectors") != null ? vehicleJson.optJSONArray("sectors").optInt(1, -1) : -1);
 			// For example, "sectors": [3, 7] gives residential sector 7 and a count of 2. Without
 			// the key, the sector is -1 and the count is 0.
-			additionalVehicleData.setNumSectors(vehicleJson.has("sectors") ? vehicleJson.optJSONArray("sectors").length() : 0);
+			additionalVehicleData.setNumSectors(vehicleJson.optJSONArray("sectors") != null ? vehicleJson.optJSONArray("sectors").length() : 0);
 
 			UserVehicle vehicle = new UserVehicle();
 			// A missing id becomes 0.
