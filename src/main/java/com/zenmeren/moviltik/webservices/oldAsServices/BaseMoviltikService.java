@@ -32,10 +32,10 @@ import org.json.JSONObject;
 	private final boolean mSaveCache;
 	private String mGeneralErrorMessage;
 	/**
-	 * This field is static, so cancelRequest and hasFinished act on whichever service started a
-	 * request last.
+	 * Each service keeps its own task, so cancelRequest and hasFinished act on the request this
+	 * service started last.
 	 */
-	private static volatile AsyncTask<BaseMoviltikRequest,Void,BaseMoviltikResponse> mTaskProcess;
+	private volatile AsyncTask<BaseMoviltikRequest,Void,BaseMoviltikResponse> mTaskProcess;
 
 	// ------------------------------------------------------------
 	//
