@@ -163,7 +163,7 @@ public class Activity_BonoDetailsBuyable extends MoviltikBaseActivity {
             return;
         }
 
-        String message = data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage");
+        String message = data != null ? data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage") : null;
 
         // 3 means the verification completed; its operation id falls back to -1 when absent. 4 and
         // 5 show the message in a dialog, 6 as a toast, and any other code is ignored.
