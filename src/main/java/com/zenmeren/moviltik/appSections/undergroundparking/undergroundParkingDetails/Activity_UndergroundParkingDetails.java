@@ -167,7 +167,7 @@ public class Activity_UndergroundParkingDetails extends MoviltikBaseActivity {
      */
     private void setParkingData(UndergroundParking parking) {
         mUndergroundParking = parking;
-        mWebDescription.loadData(parking.getDetail(), "text/html; charset=UTF-8", null);
+        mWebDescription.loadDataWithBaseURL(null, parking.getDetail(), "text/html", "UTF-8", null);
         mTextPlace.setText(parking.getAddress());
         mTextName.setText(parking.getName());
         tryToObtainParkingAvailability();
