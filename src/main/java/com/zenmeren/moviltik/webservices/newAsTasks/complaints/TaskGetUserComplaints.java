@@ -68,7 +68,7 @@ public class TaskGetUserComplaints extends JsonWebServiceTask<List<UserComplaint
      */
     public TaskGetUserComplaints(){
         setGeneralErrorResponse(I18nUtils.getTranslatedResource(R.string.TR_COMPLAINTS_WS_ERROR));
-        setLogRequest(true);
+        setLogRequest(false);
         setLogResponse(true);
     }
 

@@ -15,7 +15,7 @@ class TaskAssignDiscountToUser(
 ) : JsonWebServiceTask<Any>() {
 
     init {
-        setLogRequest(true)
+        setLogRequest(false)
         setLogResponse(true)
     }
 

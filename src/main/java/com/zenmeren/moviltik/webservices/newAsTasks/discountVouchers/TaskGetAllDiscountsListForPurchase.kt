@@ -13,7 +13,7 @@ import org.json.JSONObject
 class TaskGetAllDiscountsListForPurchase : JsonWebServiceTask<ArrayList<DiscountVoucher>>() {
 
     init {
-        setLogRequest(true)
+        setLogRequest(false)
         setLogResponse(true)
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject
 class TaskGetDiscountsShopList : JsonWebServiceTask<ArrayList<ShopDiscountVoucher>>() {
 
     init {
-        setLogRequest(true)
+        setLogRequest(false)
         setLogResponse(true)
     }
 

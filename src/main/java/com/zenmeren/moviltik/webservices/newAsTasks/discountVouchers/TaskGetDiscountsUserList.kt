@@ -13,7 +13,7 @@ import org.json.JSONObject
 class TaskGetDiscountsUserList : JsonWebServiceTask<ArrayList<UserDiscountVoucher>>() {
 
     init {
-        setLogRequest(true)
+        setLogRequest(false)
         setLogResponse(true)
     }
 

@@ -16,7 +16,7 @@ class TaskGetUnusedDiscountCode : JsonWebServiceTask<String> {
     private var userDiscountId : Long = -1
 
     constructor() : super() {
-        setLogRequest(true)
+        setLogRequest(false)
         setLogResponse(true)
     }
     constructor(discount: DiscountVoucher) : this() {

@@ -14,7 +14,7 @@ import org.json.JSONObject
 class TaskPurchaseDiscount(private val discount: DiscountVoucher) : JsonWebServiceTask<ArrayList<ShopDiscountVoucher>>() {
 
     init {
-        setLogRequest(true)
+        setLogRequest(false)
         setLogResponse(true)
     }
 

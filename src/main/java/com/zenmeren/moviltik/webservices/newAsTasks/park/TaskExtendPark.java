@@ -31,7 +31,7 @@ public class TaskExtendPark extends JsonWebServiceTask<Pair<UserParkTicket, Long
     public TaskExtendPark(UserParkTicket parkTicket) {
         mParkTicket = parkTicket;
         this.setGeneralErrorResponse(I18nUtils.getTranslatedResource(R.string.TR_UPDATE_PARK_CAR_WS_ERROR));
-        this.setLogRequest(true);
+        this.setLogRequest(false);
         this.setLogResponse(true);
     }
 

@@ -48,7 +48,7 @@ public class TaskPark extends JsonWebServiceTask<Pair<UserParkTicket, Long>> {
     public TaskPark(UserParkTicket ticket) {
         mTicket = ticket;
         this.setGeneralErrorResponse(I18nUtils.getTranslatedResource(R.string.TR_PARK_CAR_WS_ERROR));
-        this.setLogRequest(true);
+        this.setLogRequest(false);
         this.setLogResponse(true);
     }
 

@@ -13,7 +13,7 @@ class TaskCreateUndergroundParkTicketFromQR(private val qr : String) : JsonWebSe
      */
     init {
         setLogResponse(true)
-        setLogRequest(true)
+        setLogRequest(false)
     }
 
     override fun getUrl(): String {

@@ -20,7 +20,7 @@ public class TaskGetUndergroundParkingTickets extends JsonWebServiceTask<List<Us
 	{
 		mOnlyParked = onlyParked;
 		// Every instance logs both the request and the response.
-		setLogRequest(true);
+		setLogRequest(false);
 		setLogResponse(true);
 	}
 	

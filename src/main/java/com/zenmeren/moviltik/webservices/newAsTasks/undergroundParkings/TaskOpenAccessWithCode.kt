@@ -11,7 +11,7 @@ class TaskOpenAccessWithCode(private val mCode: String) : JsonWebServiceTask<Str
      * Both request and response are logged for this call.
      */
     init {
-        setLogRequest(true)
+        setLogRequest(false)
         setLogResponse(true)
     }
 

@@ -24,7 +24,7 @@ public class TaskGetUserVehicles extends JsonWebServiceTask<List<UserVehicle>> {
 	 * The request and the response are logged in full.
 	 */
 	public TaskGetUserVehicles() {
-		setLogRequest(true);
+		setLogRequest(false);
 		setLogResponse(true);
 		setGeneralErrorResponse(I18nUtils.getTranslatedResource(R.string.TR_USER_VEHICLES_WS_ERROR));
 	}

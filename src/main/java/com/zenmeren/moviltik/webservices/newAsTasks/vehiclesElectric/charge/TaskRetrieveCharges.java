@@ -31,7 +31,7 @@ public class TaskRetrieveCharges extends JsonWebServiceTask<List<Charge>> {
      */
     public TaskRetrieveCharges(long chargeId) {
         mChargeId = chargeId;
-        setLogRequest(true);
+        setLogRequest(false);
         setLogResponse(true);
     }
 

@@ -24,7 +24,7 @@ public class TaskSearchChargePoints extends JsonWebServiceTask<List<ChargePoint>
 
     public TaskSearchChargePoints(Location location) {
         mLocation = location;
-        setLogRequest(true);
+        setLogRequest(false);
         setLogResponse(true);
     }
 
