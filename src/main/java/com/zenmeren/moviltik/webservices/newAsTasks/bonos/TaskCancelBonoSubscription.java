@@ -33,9 +33,9 @@ public class TaskCancelBonoSubscription extends JsonWebServiceTask<BoughtBonoDat
 
     @Override
     protected BoughtBonoData parseResponse(Object response) throws JSONException {
-        // Optional.of throws NullPointerException on a null response; a response that is not a
+        // A null response falls back to an empty BoughtBonoData; a response that is not a
         // JSONObject throws ClassCastException.
-        return Optional.of(response).map(JSONObject.class::cast).map(BoughtBonoData::new)
+        return Optional.ofNullable(response).map(JSONObject.class::cast).map(BoughtBonoData::new)
                 .orElse(new BoughtBonoData());
     }
 
