@@ -353,7 +353,7 @@ public abstract class BaseChargePoint extends BaseTableObject {
         PublicType value = (PublicType) getValue(thisTable.publicTypeRelationship);
         Long fkValue = getPublicTypeId();
         if (value != null) {
-            if (value.getOid().equals(fkValue)) {
+            if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
                 return value;
             }
             setValue(thisTable.publicTypeRelationship, null);
@@ -396,7 +396,7 @@ public abstract class BaseChargePoint extends BaseTableObject {
         SocketStatus value = (SocketStatus) getValue(thisTable.socketStatusRelationship);
         Long fkValue = getSocketStatusId();
         if (value != null) {
-            if (value.getOid().equals(fkValue)) {
+            if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
                 return value;
             }
             setValue(thisTable.socketStatusRelationship, null);

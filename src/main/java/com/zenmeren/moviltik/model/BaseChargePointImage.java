@@ -186,7 +186,7 @@ public abstract class BaseChargePointImage extends BaseTableObject {
 		ChargePoint object = (ChargePoint)getValue(thisTable.chargePointRelationship);
 		Long foreignKey = getChargePointId();
 		if(object != null) {
-			if(object.getOid().equals(foreignKey)) {
+			if(object.getOid() == null ? foreignKey == null : object.getOid().equals(foreignKey)) {
 				return object;
 			}
 			setValue(thisTable.chargePointRelationship, null);

@@ -378,7 +378,7 @@ public abstract class BaseChargePointSocket extends BaseTableObject {
 		ConnectorType object = (ConnectorType)getValue(thisTable.connectorTypeRelationship);
 		Long oid = getConnectorTypeId();
 		if(object!=null) {
-			if(object.getOid().equals(oid)) {
+			if(object.getOid()==null ? oid==null : object.getOid().equals(oid)) {
 				return object;
 			}
 			setValue(thisTable.connectorTypeRelationship, null);
@@ -415,7 +415,7 @@ public abstract class BaseChargePointSocket extends BaseTableObject {
 		PhasesType object = (PhasesType)getValue(thisTable.phasesTypeRelationship);
 		Long oid = getPhasesTypeId();
 		if(object!=null) {
-			if(object.getOid().equals(oid)) {
+			if(object.getOid()==null ? oid==null : object.getOid().equals(oid)) {
 				return object;
 			}
 			setValue(thisTable.phasesTypeRelationship, null);
@@ -452,7 +452,7 @@ public abstract class BaseChargePointSocket extends BaseTableObject {
 		SocketType object = (SocketType)getValue(thisTable.socketTypeRelationship);
 		Long oid = getSocketTypeId();
 		if(object!=null) {
-			if(object.getOid().equals(oid)) {
+			if(object.getOid()==null ? oid==null : object.getOid().equals(oid)) {
 				return object;
 			}
 			setValue(thisTable.socketTypeRelationship, null);
@@ -489,7 +489,7 @@ public abstract class BaseChargePointSocket extends BaseTableObject {
 		SocketStatus object = (SocketStatus)getValue(thisTable.socketStatusRelationship);
 		Long oid = getSocketStatusId();
 		if(object!=null) {
-			if(object.getOid().equals(oid)) {
+			if(object.getOid()==null ? oid==null : object.getOid().equals(oid)) {
 				return object;
 			}
 			setValue(thisTable.socketStatusRelationship, null);

@@ -318,7 +318,7 @@ public abstract class BaseShopDiscountVoucher extends BaseTableObject {
 		Long relationshipOid = getDiscountId();
 		
 		if(object != null) {
-			if (object.getOid().equals(relationshipOid)) {
+			if (object.getOid() == null ? relationshipOid == null : object.getOid().equals(relationshipOid)) {
 				// El objeto está cacheado y sigue siendo válido según el campo de clave externa, devolverlo directamente
 				return object;
 			} else {

@@ -443,7 +443,7 @@ public abstract class BaseSuggestion extends BaseTableObject {
 		SuggestionType suggestionType = (SuggestionType)this.getValue(this.thisTable.suggestionTypeRelationship);
 		Long suggestionType_id = this.getSuggestionTypeId();
 		if (suggestionType != null) {
-			if (suggestionType.getOid().equals(suggestionType_id)) {
+			if (suggestionType.getOid() == null ? suggestionType_id == null : suggestionType.getOid().equals(suggestionType_id)) {
 				return suggestionType;
 			}
 
@@ -492,7 +492,7 @@ public abstract class BaseSuggestion extends BaseTableObject {
 		City city = (City)this.getValue(this.thisTable.cityRelationship);
 		Long city_id = this.getCityId();
 		if (city != null) {
-			if (city.getOid().equals(city_id)) {
+			if (city.getOid() == null ? city_id == null : city.getOid().equals(city_id)) {
 				return city;
 			}
 

@@ -260,7 +260,7 @@ public abstract class BaseUndergroundParkingDevice extends BaseTableObject {
 		if(cachedValue != null) {
 			// A cached type is reused only while its oid equals the current key. Otherwise it is
 			// dropped and reloaded.
-			if(cachedValue.getOid().equals(foreignKey)) return cachedValue;
+			if(cachedValue.getOid() == null ? foreignKey == null : cachedValue.getOid().equals(foreignKey)) return cachedValue;
 			else this.setValue(thisTable.undergroundParkingDeviceTypeRelationship, null);
 		}
 

@@ -388,7 +388,7 @@ public abstract class BaseUserComplaint extends BaseTableObject {
 		Zone zone = (Zone)getValue(thisTable.zoneRelationship);
 		Long zoneId = getZoneId();
 		if (zone != null) {
-			if (zone.getOid().equals(zoneId)) return zone;
+			if (zone.getOid() == null ? zoneId == null : zone.getOid().equals(zoneId)) return zone;
 			setValue(thisTable.zoneRelationship, null); 
 		}
 		// With no id and a stale cached zone, the cache has already been cleared above and null is
@@ -433,7 +433,7 @@ public abstract class BaseUserComplaint extends BaseTableObject {
 		City city = (City)getValue(thisTable.cityRelationship);
 		Long cityId = getCityId();
 		if (city != null) {
-			if (city.getOid().equals(cityId)) return city;
+			if (city.getOid() == null ? cityId == null : city.getOid().equals(cityId)) return city;
 			setValue(thisTable.cityRelationship, null); 
 		}
 		if(cityId != null) {
@@ -474,7 +474,7 @@ public abstract class BaseUserComplaint extends BaseTableObject {
 		UserVehicle userVehicle = (UserVehicle)getValue(thisTable.userVehicleRelationship);
 		Long userVehicleId = getUserVehicleId();
 		if (userVehicle != null) {
-			if (userVehicle.getOid().equals(userVehicleId)) return userVehicle;
+			if (userVehicle.getOid() == null ? userVehicleId == null : userVehicle.getOid().equals(userVehicleId)) return userVehicle;
 			setValue(thisTable.userVehicleRelationship, null); 
 		}
 		if(userVehicleId != null) {

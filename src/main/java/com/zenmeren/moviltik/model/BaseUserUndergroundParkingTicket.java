@@ -514,7 +514,7 @@ public abstract class BaseUserUndergroundParkingTicket extends BaseTableObject {
       Long cachedId = obj.getOid();
       // A cached voucher whose oid no longer matches the id is discarded instead of being
       // returned.
-      if(cachedId.equals(id)) return obj;
+      if(cachedId == null ? id == null : cachedId.equals(id)) return obj;
       setValue(thisTable.discountRelationship, null);
     }
     if(id != null) {
@@ -569,7 +569,7 @@ public abstract class BaseUserUndergroundParkingTicket extends BaseTableObject {
       Long cachedId = obj.getOid();
       // A cached City is returned only while its oid equals CityId. Otherwise it is dropped and
       // looked up again.
-      if(cachedId.equals(id)) return obj;
+      if(cachedId == null ? id == null : cachedId.equals(id)) return obj;
       setValue(thisTable.cityRelationship, null);
     }
     if(id != null) {
@@ -621,7 +621,7 @@ public abstract class BaseUserUndergroundParkingTicket extends BaseTableObject {
       // Check if the cached reference corresponds to the actual relationship field
       Long cachedId = obj.getOid();
       // A cached object is returned only while its oid matches UndergroundParkingId.
-      if(cachedId.equals(id)) return obj;
+      if(cachedId == null ? id == null : cachedId.equals(id)) return obj;
       setValue(thisTable.undergroundParkingRelationship, null);
     }
     if(id != null) {
@@ -672,7 +672,7 @@ public abstract class BaseUserUndergroundParkingTicket extends BaseTableObject {
       // Check if the cached reference corresponds to the actual relationship field
       Long cachedId = obj.getOid();
       // A cached User is returned only while its oid matches UserId.
-      if(cachedId.equals(id)) return obj;
+      if(cachedId == null ? id == null : cachedId.equals(id)) return obj;
       setValue(thisTable.userRelationship, null);
     }
     if(id != null) {
@@ -723,7 +723,7 @@ public abstract class BaseUserUndergroundParkingTicket extends BaseTableObject {
       // Check if the cached reference corresponds to the actual relationship field
       Long cachedId = obj.getOid();
       // A cached vehicle is returned only while its oid matches UserVehicleId.
-      if(cachedId.equals(id)) return obj;
+      if(cachedId == null ? id == null : cachedId.equals(id)) return obj;
       setValue(thisTable.userVehicleRelationship, null);
     }
     if(id != null) {
@@ -774,7 +774,7 @@ public abstract class BaseUserUndergroundParkingTicket extends BaseTableObject {
       // Check if the cached reference corresponds to the actual relationship field
       Long cachedId = obj.getOid();
       // A cached card is returned only while its oid matches UserCardId.
-      if(cachedId.equals(id)) return obj;
+      if(cachedId == null ? id == null : cachedId.equals(id)) return obj;
       setValue(thisTable.userCardRelationship, null);
     }
     if(id != null) {

@@ -580,7 +580,7 @@ import java.util.ArrayList;
             // and fetched again. When the key column is empty, getUserId falls back to the cached
             // user's own oid, so that user always matches. For example, with no key and a cached
             // user of oid 7, userId is 7 and the user is returned without a query.
-            if (user.getOid().equals(userId)) 
+            if (user.getOid() == null ? userId == null : user.getOid().equals(userId)) 
                 return user;
             setValue(thisTable.userRelationship, null);
         } 
@@ -633,7 +633,7 @@ import java.util.ArrayList;
         if (vehicleType != null) {
             // A cached VehicleType that does not match the current id is discarded before
             // fetching.
-            if (vehicleType.getOid().equals(vehicleTypeId)) 
+            if (vehicleType.getOid() == null ? vehicleTypeId == null : vehicleType.getOid().equals(vehicleTypeId)) 
                 return vehicleType;
             setValue(thisTable.vehicleTypeRelationship, null);
         } 

@@ -218,7 +218,7 @@ public abstract class BaseVehicleDataZone extends com.zenmeren.mdf.BaseTableObje
         if (relationshipObject != null) {
             // A cached object is reused only while its oid matches the current id. After the id
             // changes, it is discarded and loaded again.
-            if (relationshipObject.getOid().equals(mdfForeignKeyId))
+            if (relationshipObject.getOid() == null ? mdfForeignKeyId == null : relationshipObject.getOid().equals(mdfForeignKeyId))
                 return relationshipObject;
             else
                 setValue(thisTable.vehicleDataRelationship, null);
@@ -261,7 +261,7 @@ public abstract class BaseVehicleDataZone extends com.zenmeren.mdf.BaseTableObje
         if (relationshipObject != null) {
             // Same matching rule as for vehicleData: a zone whose oid no longer matches the id is
             // dropped and fetched again.
-            if (relationshipObject.getOid().equals(mdfForeignKeyId))
+            if (relationshipObject.getOid() == null ? mdfForeignKeyId == null : relationshipObject.getOid().equals(mdfForeignKeyId))
                 return relationshipObject;
             else
                 setValue(thisTable.zoneRelationship, null);

@@ -420,7 +420,7 @@ public abstract class BaseZone extends BaseTableObject  {
         Long id = getZoneTypeFareId();
         if (rel != null)
         {
-            if (rel.getOid().equals(id))
+            if (rel.getOid() == null ? id == null : rel.getOid().equals(id))
             {
                 return rel;
             } else

@@ -229,7 +229,7 @@ public abstract class BaseZoneTypeFare extends BaseTableObject {
         Long id = getZoneTypeId();
         boolean invalid = true;
         if (relObject != null) {
-            if (relObject.getOid().equals(id)) invalid = false;
+            if (relObject.getOid() == null ? id == null : relObject.getOid().equals(id)) invalid = false;
             else setValue(thisTable.zoneTypeRelationship, null);
         }
         if (invalid) {
@@ -268,7 +268,7 @@ public abstract class BaseZoneTypeFare extends BaseTableObject {
         Long id = getParkTimeTypeId();
         boolean invalid = true;
         if (relObject != null) {
-            if (relObject.getOid().equals(id)) invalid = false;
+            if (relObject.getOid() == null ? id == null : relObject.getOid().equals(id)) invalid = false;
             else setValue(thisTable.parkTimeTypeRelationship, null);
         }
         if (invalid) {
@@ -304,7 +304,7 @@ public abstract class BaseZoneTypeFare extends BaseTableObject {
         Long id = getVehicleTypeId();
         boolean invalid = true;
         if (relObject != null) {
-            if (relObject.getOid().equals(id)) invalid = false;
+            if (relObject.getOid() == null ? id == null : relObject.getOid().equals(id)) invalid = false;
             else setValue(thisTable.vehicleTypeRelationship, null);
         }
         if (invalid) {
