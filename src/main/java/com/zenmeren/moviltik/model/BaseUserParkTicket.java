@@ -45,9 +45,8 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 		}
 	};
 	/**
-	 * Lazily built from the latitude and longitude columns by getPositionLocation. Only
-	 * setPositionLocation resets it; the separate latitude and longitude setters leave it
-	 * untouched.
+	 * Lazily built from the latitude and longitude columns by getPositionLocation. It is reset
+	 * by setPositionLocation and by the separate latitude and longitude setters.
 	 */
 	private LatLng position_location;
 	/**
@@ -344,6 +343,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 	 */
 	public void setPositionLocationLatitude (Double value) {
 		valuesByColumn.put(thisTable.columnPositionLocationLatitude, value);
+		position_location = null;
 	}
 	/**
 	 * Sets the values for the attribute longitude of position
@@ -351,6 +351,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 	 */
 	public void setPositionLocationLongitude (Double value) {
 		valuesByColumn.put(thisTable.columnPositionLocationLongitude, value);
+		position_location = null;
 	}
 
 
@@ -1157,7 +1158,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 		if (value != null) {
 			// A cached City is reused only while its oid matches the key column. A stale bean left
 			// from an earlier key is dropped and reloaded below.
-			if (value.getOid().equals(fkValue)) {
+			if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
 				return value;
 			} else {
 				setValue(thisTable.cityRelationship, null);
@@ -1213,7 +1214,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 		if (value != null) {
 			// A cached Zone is reused only while its oid matches the key column; otherwise it is
 			// dropped and reloaded by primary key.
-			if (value.getOid().equals(fkValue)) {
+			if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
 				return value;
 			} else {
 				setValue(thisTable.zoneRelationship, null);
@@ -1266,7 +1267,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 		if (value != null) {
 			// A cached vehicle is reused only while its oid matches the key column; otherwise it
 			// is dropped and reloaded by primary key.
-			if (value.getOid().equals(fkValue)) {
+			if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
 				return value;
 			} else {
 				setValue(thisTable.userVehicleRelationship, null);
@@ -1319,7 +1320,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 		if (value != null) {
 			// A cached User is reused only while its oid matches the key column; otherwise it is
 			// dropped and reloaded by primary key.
-			if (value.getOid().equals(fkValue)) {
+			if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
 				return value;
 			} else {
 				setValue(thisTable.userRelationship, null);
@@ -1372,7 +1373,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 		if (value != null) {
 			// A cached fare is reused only while its oid matches the key column; otherwise it is
 			// dropped and reloaded by primary key.
-			if (value.getOid().equals(fkValue)) {
+			if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
 				return value;
 			} else {
 				setValue(thisTable.zoneTypeFareRelationship, null);
