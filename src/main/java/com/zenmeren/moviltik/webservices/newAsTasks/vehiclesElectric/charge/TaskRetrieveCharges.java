@@ -68,15 +68,15 @@ public class TaskRetrieveCharges extends JsonWebServiceTask<List<Charge>> {
 
     @Override
     protected List<Charge> parseResponse(Object response) throws JSONException {
-        List<Charge> purchases = new ArrayList<>();
+        List<Charge> charges = new ArrayList<>();
         // The response must be a JSON array; any other type throws ClassCastException.
         JSONArray responseArray = (JSONArray) response;
 
         for (int i = 0; i < responseArray.length(); i++) {
-            purchases.add(new Charge(responseArray.optJSONObject(i)));
+            charges.add(new Charge(responseArray.optJSONObject(i)));
         }
 
-        return purchases;
+        return charges;
     }
 
     @Override
