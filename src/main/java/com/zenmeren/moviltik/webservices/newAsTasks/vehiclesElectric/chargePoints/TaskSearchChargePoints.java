@@ -55,15 +55,15 @@ public class TaskSearchChargePoints extends JsonWebServiceTask<List<ChargePoint>
 
     @Override
     protected List<ChargePoint> parseResponse(Object response) throws JSONException {
-        List<ChargePoint> purchases = new LinkedList<>();
+        List<ChargePoint> chargePoints = new LinkedList<>();
         // The response must be a JSON array; any other type throws ClassCastException.
         JSONArray responseArray = (JSONArray) response;
 
         for (int i = 0; i < responseArray.length(); i++) {
-            purchases.add(new ChargePoint(responseArray.optJSONObject(i)));
+            chargePoints.add(new ChargePoint(responseArray.optJSONObject(i)));
         }
 
-        return purchases;
+        return chargePoints;
     }
 
     @Override
