@@ -37,17 +37,17 @@ public class TaskRetrieveChargeReservations extends JsonWebServiceTask<List<Char
 
     @Override
     protected List<ChargePointReservation> parseResponse(Object data) throws JSONException {
-        List<ChargePointReservation> locations = new ArrayList<ChargePointReservation>();
+        List<ChargePointReservation> reservations = new ArrayList<ChargePointReservation>();
         // The data must be a JSON array. A single object or any other type throws
         // ClassCastException.
         JSONArray array = (JSONArray) data;
         for (int i = 0; i < array.length(); i++) {
             // optJSONObject gives null for an element that is not an object. That null is passed
             // straight to the ChargePointReservation constructor.
-            locations.add(new ChargePointReservation(array.optJSONObject(i)));
+            reservations.add(new ChargePointReservation(array.optJSONObject(i)));
         }
 
-        return locations;
+        return reservations;
     }
 
     @Override
