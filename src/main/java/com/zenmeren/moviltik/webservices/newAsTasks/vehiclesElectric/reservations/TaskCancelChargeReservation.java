@@ -10,17 +10,17 @@ import org.json.JSONObject;
 
 public class TaskCancelChargeReservation extends JsonWebServiceTask<ChargePointReservation> {
 
-    private long mChargePointReservation;
+    private long mChargePointReservationId;
 
     public TaskCancelChargeReservation(long reservationId) {
-        mChargePointReservation = reservationId;
+        mChargePointReservationId = reservationId;
         setLogResponse(true);
     }
 
     @Override
     protected JSONObject getRequest() throws JSONException {
         JSONObject object = LoginUtils.getIdentificationJsonCopy();
-        object.put("charge_point_reservation_id", mChargePointReservation);
+        object.put("charge_point_reservation_id", mChargePointReservationId);
         return object;
     }
 

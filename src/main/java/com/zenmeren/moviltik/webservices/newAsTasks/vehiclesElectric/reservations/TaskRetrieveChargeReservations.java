@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class TaskRetrieveChargeReservations extends JsonWebServiceTask<List<ChargePointReservation>> {
 
-    private long mChargePointReservation;
+    private long mChargePointReservationId;
 
     /**
      * Here the id stays 0, and 0 is still sent as charge_point_reservation_id.
@@ -24,14 +24,14 @@ public class TaskRetrieveChargeReservations extends JsonWebServiceTask<List<Char
     }
 
     public TaskRetrieveChargeReservations(long reservationId) {
-        mChargePointReservation = reservationId;
+        mChargePointReservationId = reservationId;
         setLogResponse(true);
     }
 
     @Override
     protected JSONObject getRequest() throws JSONException {
         JSONObject object = LoginUtils.getIdentificationJsonCopy();
-        object.put("charge_point_reservation_id", mChargePointReservation);
+        object.put("charge_point_reservation_id", mChargePointReservationId);
         return object;
     }
 
