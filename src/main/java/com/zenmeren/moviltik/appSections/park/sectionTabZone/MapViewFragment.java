@@ -521,9 +521,9 @@ public class MapViewFragment extends MoviltikBaseFragment implements OnMapReadyC
         options.inSampleSize = 14;
         final Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_disabled_place, options);
 
-        Iterator<DisabledPlaces> parkMachineIterator = DisabledPlacesTable.getCurrent().findAll().iterator();
-        while (parkMachineIterator.hasNext()) {
-            DisabledPlaces disabledPlace = parkMachineIterator.next();
+        Iterator<DisabledPlaces> disabledPlaceIterator = DisabledPlacesTable.getCurrent().findAll().iterator();
+        while (disabledPlaceIterator.hasNext()) {
+            DisabledPlaces disabledPlace = disabledPlaceIterator.next();
             googleMap.addMarker(new MarkerOptions().position(disabledPlace.getLocation()).icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
         }
     }
