@@ -307,15 +307,15 @@ public class EditVehicleActivity extends VehicleFormActivity implements IRemoveV
     }
 
     private void initFonts() {
-        Typeface semibold = FontUtils.getInstance().getMontserratRegularTypeface();
-        mTextLabelMovilidadReducida.setTypeface(semibold);
-        mTextLabelLicplate.setTypeface(semibold);
-        mTextLabelResident.setTypeface(semibold);
-        mTextLabelName.setTypeface(semibold);
-        mButtonMasInfo.setTypeface(semibold);
-        mButtonDelete.setTypeface(semibold);
-        mButtonSave.setTypeface(semibold);
-        mTextTitle.setTypeface(semibold);
+        Typeface montserratRegular = FontUtils.getInstance().getMontserratRegularTypeface();
+        mTextLabelMovilidadReducida.setTypeface(montserratRegular);
+        mTextLabelLicplate.setTypeface(montserratRegular);
+        mTextLabelResident.setTypeface(montserratRegular);
+        mTextLabelName.setTypeface(montserratRegular);
+        mButtonMasInfo.setTypeface(montserratRegular);
+        mButtonDelete.setTypeface(montserratRegular);
+        mButtonSave.setTypeface(montserratRegular);
+        mTextTitle.setTypeface(montserratRegular);
         Typeface light = FontUtils.getInstance().getMontserratLightTypeface();
         mTextActivaEstaOpcion.setTypeface(light);
         mInputLicplate.setTypeface(light);
