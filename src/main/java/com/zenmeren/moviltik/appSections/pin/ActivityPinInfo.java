@@ -28,12 +28,12 @@ public class ActivityPinInfo extends MoviltikBaseActivity {
     }
 
     private void initFonts() {
-        Typeface typeGothamBook = FontUtils.getInstance().getGothamRoundedMediumTypeface();
-        mToolbarTextTitle.setTypeface(typeGothamBook);
+        Typeface gothamRoundedMedium = FontUtils.getInstance().getGothamRoundedMediumTypeface();
+        mToolbarTextTitle.setTypeface(gothamRoundedMedium);
 
-        Typeface typeMonseLight = FontUtils.getInstance().getMontserratRegularTypeface();
-        mTextInfo1.setTypeface(typeMonseLight);
-        mTextInfo3.setTypeface(typeMonseLight);
+        Typeface montserratRegular = FontUtils.getInstance().getMontserratRegularTypeface();
+        mTextInfo1.setTypeface(montserratRegular);
+        mTextInfo3.setTypeface(montserratRegular);
 
         Typeface typeLight = FontUtils.getInstance().getMontserratLightTypeface();
         mTextInfo2.setTypeface(typeLight);
