@@ -69,12 +69,12 @@ public class ToolbarBellWithTicket implements ToolbarOptions {
         layoutParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
         layoutParams.setMargins(0, 0, MetricUtils.dpToPixel(30), 0);
         ImageView imageButton = new ImageView(context);
-        Drawable logisticsIcon = ContextCompat.getDrawable(context, R.drawable.ic_ticket_green);
+        Drawable ticketIcon = ContextCompat.getDrawable(context, R.drawable.ic_ticket_green);
         // getDrawable may return null. The view then gets no image but stays clickable.
-        if (logisticsIcon != null) {
-            logisticsIcon.setColorFilter(ContextCompat.getColor(context, R.color.app_secondary_color), PorterDuff.Mode.SRC_ATOP);
+        if (ticketIcon != null) {
+            ticketIcon.setColorFilter(ContextCompat.getColor(context, R.color.app_secondary_color), PorterDuff.Mode.SRC_ATOP);
         }
-        imageButton.setImageDrawable(logisticsIcon);
+        imageButton.setImageDrawable(ticketIcon);
         imageButton.setBackgroundResource(selectableItemBackgroundBorderless(context));
         imageButton.setLayoutParams(layoutParams);
         imageButton.setOnClickListener(v -> {
