@@ -38,9 +38,9 @@ class ToolbarQRScan: ToolbarOptions {
         this.title = title
     }
 
-    constructor(title: String, fragmentManager: MoviltikBaseFragment) {
+    constructor(title: String, fragment: MoviltikBaseFragment) {
         this.title = title
-        fragment = fragmentManager
+        this.fragment = fragment
     }
 
     override fun isAbove(): Boolean {
