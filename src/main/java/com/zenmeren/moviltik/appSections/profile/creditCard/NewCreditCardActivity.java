@@ -75,10 +75,10 @@ public class NewCreditCardActivity extends MoviltikBaseActivity {
     /**
      * This overload delivers the result to the fragment rather than its activity.
      */
-    public static void startForResult(Fragment context, boolean showNoCardDialog) {
-        Intent i = new Intent(context.getContext(), NewCreditCardActivity.class);
+    public static void startForResult(Fragment fragment, boolean showNoCardDialog) {
+        Intent i = new Intent(fragment.getContext(), NewCreditCardActivity.class);
         i.putExtra(ARG_NO_CARD_DIALOG, showNoCardDialog);
-        context.startActivityForResult(i, 330);
+        fragment.startActivityForResult(i, 330);
     }
 
 
