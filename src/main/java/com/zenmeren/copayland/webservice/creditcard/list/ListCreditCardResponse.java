@@ -20,8 +20,8 @@ public class ListCreditCardResponse extends BasePayLandResponse {
         super(pnpData, pnpDigest);
     }
 
-    public ListCreditCardResponse(final String ex) {
-        super(ex);
+    public ListCreditCardResponse(final String result) {
+        super(result);
 
         creditCards = new ArrayList<>();
 
