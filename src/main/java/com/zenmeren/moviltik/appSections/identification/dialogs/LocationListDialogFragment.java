@@ -125,7 +125,7 @@ public class LocationListDialogFragment extends UpdatedBaseDialog<Void, Void> {
             mCheckImageView.setVisibility(View.GONE);
 
             // Only presence counts here: a non-null flag shows the icon whatever its value.
-            mPImageView.setVisibility(oCity.map(City::getActiveUnderground).filter(Objects::nonNull).map(canHelpPen -> View.VISIBLE).orElse(View.GONE));
+            mPImageView.setVisibility(oCity.map(City::getActiveUnderground).filter(Objects::nonNull).map(activeUnderground -> View.VISIBLE).orElse(View.GONE));
             mParkMachineImageView.setVisibility(oCity.map(City::getActive).filter(Objects::nonNull).map(canGiveTicket -> View.VISIBLE).orElse(View.GONE));
 
             return view;
