@@ -47,7 +47,7 @@ public class TaskBuyBono extends JsonWebServiceTask<BoughtBonoData> {
                 .putOpt("start_time", Optional.ofNullable(mActivationDate)
                         .map(date -> date.getTime())
                         .map(TimeUnit.MILLISECONDS::toSeconds)
-                        .map(mil -> new Long(mil))
+                        .map(seconds -> new Long(seconds))
                         .orElse(null))
                 .putOpt("vehicle_ids", new JSONArray(mVehicleIDs));
 
