@@ -107,7 +107,7 @@ public class MoviltikTableListView extends ConstraintLayout {
 
     private boolean viewHasCompactForm(View expandedView) {
         return Optional.of(expandedView)
-                .map(expandedViewCasted -> ViewGroup.class.cast(expandedViewCasted))
+                .map(view -> ViewGroup.class.cast(view))
                 .map(expandedViewCasted -> expandedViewCasted.getChildAt(0))
                 .map(compactForm -> compactForm.getTag() != compactForm)
                 .orElse(false);
