@@ -41,18 +41,18 @@ class RecyclerViewAdapter_CarSelector extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Only reached when the list is set, since a null list reports zero items.
-        UserVehicle carToIndex = this.mUserVehicles.get(position);
+        UserVehicle vehicle = this.mUserVehicles.get(position);
         I18nTextViewFormatted licPlateText = holder.itemView.findViewById(R.id.view_car_item_text_car_licplate);
         AppCompatCheckBox checkBoxVehicle = holder.itemView.findViewById(R.id.view_car_item_checkbox);
-        licPlateText.setTextFormatted(Optional.ofNullable(carToIndex).map(this::getVehicleLicPlateFormatted).orElse(" - "));
+        licPlateText.setTextFormatted(Optional.ofNullable(vehicle).map(this::getVehicleLicPlateFormatted).orElse(" - "));
         // The listener must be replaced before setChecked below. Otherwise a recycled view's old
         // listener would fire for its previous vehicle and change that vehicle's selection. With
         // the new listener, setChecked only re-adds or re-removes the current state, which changes
         // nothing.
         checkBoxVehicle.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Optional.ofNullable(carToIndex).ifPresent(isChecked ? (UserVehicle v) -> mSetSelectedVehicles.add(v) : v -> mSetSelectedVehicles.remove(v));
+            Optional.ofNullable(vehicle).ifPresent(isChecked ? (UserVehicle v) -> mSetSelectedVehicles.add(v) : v -> mSetSelectedVehicles.remove(v));
         });
-        checkBoxVehicle.setChecked(this.mSetSelectedVehicles.contains(carToIndex));
+        checkBoxVehicle.setChecked(this.mSetSelectedVehicles.contains(vehicle));
         // Only the first item gets extra top space (20dp). The bottom is always 5dp.
         holder.itemView.setPadding(DimensionUtils.getPixelsFromDPI(10), DimensionUtils.getPixelsFromDPI(position == 0 ? 20 : 5),DimensionUtils.getPixelsFromDPI(10), DimensionUtils.getPixelsFromDPI(5));
     }
