@@ -97,16 +97,16 @@ public class ResidentSelectorActivity extends MoviltikBaseActivity {
     private View createNoneItemView() {
         // With a null parent, the layout params declared on the item's root are not applied to
         // this header.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.item_residential_card, null);
+        View noneItemView = LayoutInflater.from(this).inflate(R.layout.item_residential_card, null);
 
-        TextView noneTextSector = (TextView) inflate.findViewById(R.id.residential_card_text_sector);
-        RadioButton noneRadioButton = (RadioButton) inflate.findViewById(R.id.residential_card_radiobutton);
+        TextView noneTextSector = (TextView) noneItemView.findViewById(R.id.residential_card_text_sector);
+        RadioButton noneRadioButton = (RadioButton) noneItemView.findViewById(R.id.residential_card_radiobutton);
 
         // Both the radio button and the whole row end the screen with "no sector".
         noneRadioButton.setOnClickListener(view -> returnWithNoSector());
 
         noneTextSector.setText(I18nUtils.getTranslatedResource(R.string.TR_SIN_SECTOR));
-        inflate.setOnClickListener(v -> returnWithNoSector());
+        noneItemView.setOnClickListener(v -> returnWithNoSector());
 
         // Checked only when the extra is entirely missing. If the extra is present, even as -1,
         // the header stays unchecked.
@@ -115,7 +115,7 @@ public class ResidentSelectorActivity extends MoviltikBaseActivity {
         }
 
 
-        return inflate;
+        return noneItemView;
     }
     private void returnWithNoSector() {
         Intent retunrIntent = new Intent();
