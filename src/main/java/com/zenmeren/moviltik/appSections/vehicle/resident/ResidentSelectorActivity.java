@@ -118,11 +118,11 @@ public class ResidentSelectorActivity extends MoviltikBaseActivity {
         return noneItemView;
     }
     private void returnWithNoSector() {
-        Intent retunrIntent = new Intent();
+        Intent returnIntent = new Intent();
         // "No sector" is sent as an empty VehicleDataSector rather than an omitted extra, so the
         // caller always finds RESULT_RESIDENTIAL_SECTOR.
-        retunrIntent.putExtra(RESULT_RESIDENTIAL_SECTOR, new VehicleDataSector());
-        setResult(RESULT_OK, retunrIntent);
+        returnIntent.putExtra(RESULT_RESIDENTIAL_SECTOR, new VehicleDataSector());
+        setResult(RESULT_OK, returnIntent);
         finish();
     }
     /**********************************************************************************************
