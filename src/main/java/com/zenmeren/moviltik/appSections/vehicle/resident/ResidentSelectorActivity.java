@@ -217,12 +217,12 @@ public class ResidentSelectorActivity extends MoviltikBaseActivity {
         private View generateViewFromConvertView(int position, View convertView) {
             VehicleDataSector item = getItem(position);
 
-            Object textViewText = convertView.getTag(R.id.residential_card_text_sector);
-            ((TextView) textViewText).setText(item.getName());
+            Object sectorText = convertView.getTag(R.id.residential_card_text_sector);
+            ((TextView) sectorText).setText(item.getName());
 
             // List positions are shifted by one because of the "no sector" header view
-            Object radioButtonOnClick = convertView.getTag(R.id.residential_card_radiobutton);
-            ((RadioButton) radioButtonOnClick).setOnClickListener(view -> selectItem(convertView, position + 1));
+            Object radioButton = convertView.getTag(R.id.residential_card_radiobutton);
+            ((RadioButton) radioButton).setOnClickListener(view -> selectItem(convertView, position + 1));
 
             // Both branches set the state explicitly because a recycled row keeps the checked
             // state of the row it last showed.
