@@ -213,12 +213,12 @@ public class DialogUtils {
    * Both listeners go straight to the buttons, so either may be null and the dialog still closes
    * on click.
    */
-  public static void showDialogWithAceptCancelButton(Context context, Boolean cancelable, String title, String msg, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener listener1) {
+  public static void showDialogWithAceptCancelButton(Context context, Boolean cancelable, String title, String msg, DialogInterface.OnClickListener acceptListener, DialogInterface.OnClickListener cancelListener) {
     final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme).setTitle(title)
         .setCancelable(cancelable)
         .setMessage(msg)
-        .setPositiveButton(I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR), listener)
-        .setNegativeButton(I18nUtils.getTranslatedResource(R.string.TR_CANCELAR), listener1);
+        .setPositiveButton(I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR), acceptListener)
+        .setNegativeButton(I18nUtils.getTranslatedResource(R.string.TR_CANCELAR), cancelListener);
     try {
       builder.show();
     } catch (Exception ignored) {
@@ -254,12 +254,12 @@ public class DialogUtils {
    * Both listeners are called from the wrappers, so neither may be null. Each runs before its
    * dismiss().
    */
-  public static void showDialogWithAceptCancelButton(Context context, String title, String msg, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener listener1) {
+  public static void showDialogWithAceptCancelButton(Context context, String title, String msg, DialogInterface.OnClickListener acceptListener, DialogInterface.OnClickListener cancelListener) {
     final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme).setTitle(title).setMessage(msg).setCancelable(true).setPositiveButton(I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR), (dialog, id) -> {
-      listener.onClick(dialog, id);
+      acceptListener.onClick(dialog, id);
       dialog.dismiss();
     }).setNegativeButton(I18nUtils.getTranslatedResource(R.string.TR_CANCELAR), (dialog, id) -> {
-      listener1.onClick(dialog, id);
+      cancelListener.onClick(dialog, id);
       dialog.dismiss();
     });
     try {
@@ -268,12 +268,12 @@ public class DialogUtils {
     }
   }
 
-  public static void showDialogWithGoCancelButton(Context context, String title, String msg, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener listener1) {
+  public static void showDialogWithGoCancelButton(Context context, String title, String msg, DialogInterface.OnClickListener goListener, DialogInterface.OnClickListener cancelListener) {
     final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme).setTitle(title).setMessage(msg).setCancelable(true).setPositiveButton(I18nUtils.getTranslatedResource(R.string.TR_IR), (dialog, id) -> {
-      listener.onClick(dialog, id);
+      goListener.onClick(dialog, id);
       dialog.dismiss();
     }).setNegativeButton(I18nUtils.getTranslatedResource(R.string.TR_CANCELAR), (dialog, id) -> {
-      listener1.onClick(dialog, id);
+      cancelListener.onClick(dialog, id);
       dialog.dismiss();
     });
     try {
@@ -331,7 +331,7 @@ public class DialogUtils {
      * Same text layout and the same non-null requirements as showTimestampDialog, plus both
      * listeners must be non-null.
      */
-    public static void showDialogTimestampWithGoCancelButton(Context context, String title, Date date, String msg, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener listener1) {
+    public static void showDialogTimestampWithGoCancelButton(Context context, String title, Date date, String msg, DialogInterface.OnClickListener goListener, DialogInterface.OnClickListener cancelListener) {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyy HH:mm", Locale.getDefault());
 
         String formattedDate = format.format(date);
@@ -356,10 +356,10 @@ public class DialogUtils {
                 .setView(tv)
                 .setCancelable(true)
                 .setPositiveButton(I18nUtils.getTranslatedResource(R.string.TR_IR), (dialog, id) -> {
-                    listener.onClick(dialog, id);
+                    goListener.onClick(dialog, id);
                     dialog.dismiss();
                 }).setNegativeButton(I18nUtils.getTranslatedResource(R.string.TR_CANCELAR), (dialog, id) -> {
-                    listener1.onClick(dialog, id);
+                    cancelListener.onClick(dialog, id);
                     dialog.dismiss();
                 });
         try {
@@ -372,12 +372,12 @@ public class DialogUtils {
    * Button labels come from the caller instead of translated resources. Both listeners must be
    * non-null.
    */
-  public static void showDialog(Context c, String title, String msg, String aceptar, DialogInterface.OnClickListener listener, String cancel, DialogInterface.OnClickListener listener1) {
+  public static void showDialog(Context c, String title, String msg, String aceptar, DialogInterface.OnClickListener acceptListener, String cancel, DialogInterface.OnClickListener cancelListener) {
     final AlertDialog.Builder builder = new AlertDialog.Builder(c, R.style.AlertDialogTheme).setCancelable(true).setTitle(title).setMessage(msg).setPositiveButton(aceptar, (dialog, id) -> {
-      listener.onClick(dialog, id);
+      acceptListener.onClick(dialog, id);
       dialog.dismiss();
     }).setNegativeButton(cancel, (dialog, id) -> {
-      listener1.onClick(dialog, id);
+      cancelListener.onClick(dialog, id);
       dialog.dismiss();
     });
     try {
@@ -389,12 +389,12 @@ public class DialogUtils {
   /**
    * cancelabel is unboxed, so it must be non-null, along with both listeners.
    */
-  public static void showDialog(Context c, Boolean cancelabel, String title, String msg, String aceptar, DialogInterface.OnClickListener listener, String cancel, DialogInterface.OnClickListener listener1) {
+  public static void showDialog(Context c, Boolean cancelabel, String title, String msg, String aceptar, DialogInterface.OnClickListener acceptListener, String cancel, DialogInterface.OnClickListener cancelListener) {
     final AlertDialog.Builder builder = new AlertDialog.Builder(c, R.style.AlertDialogTheme).setCancelable(cancelabel).setTitle(title).setMessage(msg).setPositiveButton(aceptar, (dialog, id) -> {
-      listener.onClick(dialog, id);
+      acceptListener.onClick(dialog, id);
       dialog.dismiss();
     }).setNegativeButton(cancel, (dialog, id) -> {
-      listener1.onClick(dialog, id);
+      cancelListener.onClick(dialog, id);
       dialog.dismiss();
     });
     try {
