@@ -431,10 +431,10 @@ import java.util.Date;
      */
     public int getUserNotificationsReadCount(){
         if(countuserNotificationsRead==null){
-            UserNotificationReadTable cTableTable = UserNotificationReadTable.getCurrent();
-            Criteria readCriteria = new Criteria(cTableTable);
-            readCriteria.addWhereEquals(cTableTable.columnUserNotificationId,this.getOid());
-            countuserNotificationsRead = cTableTable.countWithCriteria(readCriteria);
+            UserNotificationReadTable readTable = UserNotificationReadTable.getCurrent();
+            Criteria readCriteria = new Criteria(readTable);
+            readCriteria.addWhereEquals(readTable.columnUserNotificationId,this.getOid());
+            countuserNotificationsRead = readTable.countWithCriteria(readCriteria);
         }
         return countuserNotificationsRead;
     }
