@@ -317,7 +317,7 @@ public abstract class BaseVehicleDataSectorZoneTable extends BaseTable {
     public VehicleDataSectorZone findOneWithColumn(DatabaseColumn column, Object value) {
         // Rows whose status is "D" are skipped. Rows whose status is NULL are skipped too, because
         // NULL != 'D' is not true in SQL, and the status column is nullable.
-        Cursor theC = database.executeSelect(String.format(
+        Cursor cursor = database.executeSelect(String.format(
                 "SELECT * FROM %s WHERE %s = ? AND %s != '%s' %s",
                 sqlTableName,
                 column.getSqlName(),
@@ -327,12 +327,12 @@ public abstract class BaseVehicleDataSectorZoneTable extends BaseTable {
         // Unlike findWithColumn, exceptions thrown while reading the cursor propagate to the
         // caller here.
         try {
-            if (theC.moveToNext()) {
-                return buildObjectFromNativeQueryCursor(theC);
+            if (cursor.moveToNext()) {
+                return buildObjectFromNativeQueryCursor(cursor);
             }
             return null;
         } finally {
-            if (theC != null) theC.close();
+            if (cursor != null) cursor.close();
         }
     }
 
@@ -344,7 +344,7 @@ public abstract class BaseVehicleDataSectorZoneTable extends BaseTable {
      */
     public ArrayList<VehicleDataSectorZone> findWithColumn(DatabaseColumn column, Object value) {
         ArrayList<VehicleDataSectorZone> list = new ArrayList<VehicleDataSectorZone>();
-        Cursor theC = database.executeSelect(String.format(
+        Cursor cursor = database.executeSelect(String.format(
                 "SELECT * FROM %s WHERE %s = ? AND %s != '%s' %s",
                 sqlTableName,
                 column.getSqlName(),
@@ -352,16 +352,16 @@ public abstract class BaseVehicleDataSectorZoneTable extends BaseTable {
                 "D",
                 getOrderByPart()), new String[]{value.toString()});
         try {
-            while (theC.moveToNext()) {
+            while (cursor.moveToNext()) {
                 // buildObjectFromNativeQueryCursor can return null, so the list may hold null
                 // entries.
-                list.add(buildObjectFromNativeQueryCursor(theC));
+                list.add(buildObjectFromNativeQueryCursor(cursor));
             }
             return list;
         } catch (Exception e) {
             return null;
         } finally {
-            if (theC != null) theC.close();
+            if (cursor != null) cursor.close();
         }
 
     }
@@ -372,16 +372,16 @@ public abstract class BaseVehicleDataSectorZoneTable extends BaseTable {
      */
     public ArrayList<VehicleDataSectorZone> findWithNativeSql(String nativeSql) {
         ArrayList<VehicleDataSectorZone> list = new ArrayList<VehicleDataSectorZone>();
-        Cursor theC = database.executeSelect(nativeSql);
+        Cursor cursor = database.executeSelect(nativeSql);
         try {
-            while (theC.moveToNext()) {
-                list.add(buildObjectFromNativeQueryCursor(theC));
+            while (cursor.moveToNext()) {
+                list.add(buildObjectFromNativeQueryCursor(cursor));
             }
             return list;
         } catch (Exception e) {
             return null;
         } finally {
-            if (theC != null) theC.close();
+            if (cursor != null) cursor.close();
         }
     }
 
