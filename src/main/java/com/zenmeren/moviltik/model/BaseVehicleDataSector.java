@@ -56,9 +56,9 @@ public abstract class BaseVehicleDataSector extends BaseTableObject {
           // When no key is set, the id comes from a city attached through the relationship, if
           // there is one.
           if (value == null) {
-               City oth = (City) getValue(thisTable.cityRelationship);
-               if (oth != null){
-                    return oth.getOid();
+               City city = (City) getValue(thisTable.cityRelationship);
+               if (city != null){
+                    return city.getOid();
                }
                else {
                     return null;
