@@ -1659,20 +1659,20 @@ public abstract class BaseCity extends BaseTableObject{
 
         // Reuses a link row the holiday already holds when one matches. The loop returns right
         // after adding it, so the new HolidayCity below is built only when no match was found.
-        for (HolidayCity mn : holiday.getHolidayCities()) {
-            if (getOid() != null && getOid().equals(mn.getCityId())) {
-                addHolidayCity(mn);
+        for (HolidayCity holidayCity : holiday.getHolidayCities()) {
+            if (getOid() != null && getOid().equals(holidayCity.getCityId())) {
+                addHolidayCity(holidayCity);
                 return;
             }
         }
 
         // The new link gets both sides set before it joins this city's holidayCities list. The
         // cast requires the runtime object to be a City.
-        HolidayCity mn = new HolidayCity();
-        mn.setCity((City) this);
-        mn.setHoliday(holiday);
+        HolidayCity holidayCity = new HolidayCity();
+        holidayCity.setCity((City) this);
+        holidayCity.setHoliday(holiday);
 
-        addHolidayCity(mn);
+        addHolidayCity(holidayCity);
     }
 
     /**
@@ -1682,15 +1682,15 @@ public abstract class BaseCity extends BaseTableObject{
      */
     public void removeHoliday(Holiday holiday) {
         holidays.remove(holiday);
-        HolidayCity mn = null;
+        HolidayCity holidayCity = null;
         for (HolidayCity tmpMn : getHolidayCities()) {
             if (tmpMn.getHolidayId().equals(holiday.getOid())) {
-                mn = tmpMn;
+                holidayCity = tmpMn;
                 break;
             }
         }
-        if (mn != null) {
-            removeHolidayCity(mn);
+        if (holidayCity != null) {
+            removeHolidayCity(holidayCity);
         }
     }
 
@@ -1712,11 +1712,11 @@ public abstract class BaseCity extends BaseTableObject{
                 }
             } else {
                 holidays = new ArrayList<>();
-                for (HolidayCity mn : middleTableRel) {
+                for (HolidayCity holidayCity : middleTableRel) {
                     // Links whose holiday is null are skipped, so this list can be shorter than
                     // the link list.
-                    if (mn.getHoliday() != null) {
-                        holidays.add(mn.getHoliday());
+                    if (holidayCity.getHoliday() != null) {
+                        holidays.add(holidayCity.getHoliday());
                     }
                 }
             }
