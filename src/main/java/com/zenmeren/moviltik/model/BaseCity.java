@@ -1790,20 +1790,20 @@ public abstract class BaseCity extends BaseTableObject{
 
         // Reuses a link row the vehicle type already holds when one matches. The loop returns
         // right after adding it, so a new VehicleTypeCity is built only when no match was found.
-        for (VehicleTypeCity mn : vehicleType.getVehicleTypeCities()) {
-            if (getOid() != null && getOid().equals(mn.getCityId())) {
-                addVehicleTypeCity(mn);
+        for (VehicleTypeCity vehicleTypeCity : vehicleType.getVehicleTypeCities()) {
+            if (getOid() != null && getOid().equals(vehicleTypeCity.getCityId())) {
+                addVehicleTypeCity(vehicleTypeCity);
                 return;
             }
         }
 
         // The new link gets both sides set before it joins this city's vehicleTypeCities list. The
         // cast requires the runtime object to be a City.
-        VehicleTypeCity mn = new VehicleTypeCity();
-        mn.setCity((City) this);
-        mn.setVehicleType(vehicleType);
+        VehicleTypeCity vehicleTypeCity = new VehicleTypeCity();
+        vehicleTypeCity.setCity((City) this);
+        vehicleTypeCity.setVehicleType(vehicleType);
 
-        addVehicleTypeCity(mn);
+        addVehicleTypeCity(vehicleTypeCity);
     }
 
     /**
@@ -1813,15 +1813,15 @@ public abstract class BaseCity extends BaseTableObject{
      */
     public void removeVehicleType(VehicleType vehicleType) {
         vehicleTypes.remove(vehicleType);
-        VehicleTypeCity mn = null;
+        VehicleTypeCity vehicleTypeCity = null;
         for (VehicleTypeCity tmpMn : getVehicleTypeCities()) {
             if (tmpMn.getVehicleTypeId().equals(vehicleType.getOid())) {
-                mn = tmpMn;
+                vehicleTypeCity = tmpMn;
                 break;
             }
         }
-        if (mn != null) {
-            removeVehicleTypeCity(mn);
+        if (vehicleTypeCity != null) {
+            removeVehicleTypeCity(vehicleTypeCity);
         }
     }
 
@@ -1840,9 +1840,9 @@ public abstract class BaseCity extends BaseTableObject{
                 }
             } else {
                 vehicleTypes = new ArrayList<>();
-                for (VehicleTypeCity mn : middleTableRel) {
-                    if (mn.getVehicleType() != null) {
-                        vehicleTypes.add(mn.getVehicleType());
+                for (VehicleTypeCity vehicleTypeCity : middleTableRel) {
+                    if (vehicleTypeCity.getVehicleType() != null) {
+                        vehicleTypes.add(vehicleTypeCity.getVehicleType());
                     }
                 }
             }
