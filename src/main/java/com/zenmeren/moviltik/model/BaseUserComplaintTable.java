@@ -755,7 +755,7 @@ public abstract class BaseUserComplaintTable extends BaseTable {
     }
 
 
-    public ArrayList<UserComplaint> findWithNativeSql(String sqlQaury) {
+    public ArrayList<UserComplaint> findWithNativeSql(String sqlQuery) {
 
         ArrayList<UserComplaint> list = new ArrayList<UserComplaint>();
 
@@ -764,7 +764,7 @@ public abstract class BaseUserComplaintTable extends BaseTable {
         // cursorHasPrimaryKeyAndAlias(cursor) is false, and null entries are added to the list. As
         // in findWithColumn, an exception while reading gives null, while no rows gives an empty
         // list.
-        Cursor cursor = this.database.executeSelect(sqlQaury);
+        Cursor cursor = this.database.executeSelect(sqlQuery);
 
         try {
             while (cursor.moveToNext()) {
