@@ -327,8 +327,8 @@ public abstract class BaseCountryTable extends BaseTable{
 			// Only the first row is read; with several matches, which one is returned follows
 			// getOrderByPart(). This method has no catch, so read errors reach the caller.
 			while (cursor.moveToNext()) {
-				Country tb = buildObjectFromNativeQueryCursor(cursor);
-				return tb;
+				Country country = buildObjectFromNativeQueryCursor(cursor);
+				return country;
 			}
 		} finally {
 			// Runs even on the early return from inside the loop, so the cursor is closed on every
@@ -347,10 +347,10 @@ public abstract class BaseCountryTable extends BaseTable{
 		Cursor cursor = database.executeSelect(sql, new String[]{value.toString()});
 		try {
 			while (cursor.moveToNext()) {
-				Country tb = buildObjectFromNativeQueryCursor(cursor);
+				Country country = buildObjectFromNativeQueryCursor(cursor);
 				// An entry can be null when a row lacks the primary key, because
 				// buildObjectFromNativeQueryCursor returns null for it.
-				result.add(tb);
+				result.add(country);
 			}
 		} catch (Exception e) {
 			// Any failure while reading rows yields null instead of a partial list, so callers
@@ -371,8 +371,8 @@ public abstract class BaseCountryTable extends BaseTable{
 		Cursor cursor = database.executeSelect(sql);
 		try {
 			while (cursor.moveToNext()) {
-				Country tb = buildObjectFromNativeQueryCursor(cursor);
-				result.add(tb);
+				Country country = buildObjectFromNativeQueryCursor(cursor);
+				result.add(country);
 			}
 		} catch (Exception e) {
 			return null;
