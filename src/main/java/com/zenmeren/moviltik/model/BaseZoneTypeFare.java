@@ -607,9 +607,9 @@ public abstract class BaseZoneTypeFare extends BaseTableObject {
 	 */
 	public static final Parcelable.Creator<ZoneTypeFare> CREATOR = new Parcelable.Creator<ZoneTypeFare>() {
 		public ZoneTypeFare createFromParcel(Parcel source) {
-			ZoneTypeFare mBase = new ZoneTypeFare();
-			mBase.readFromParcel(source);
-			return mBase;
+			ZoneTypeFare zoneTypeFare = new ZoneTypeFare();
+			zoneTypeFare.readFromParcel(source);
+			return zoneTypeFare;
 		}
 		public ZoneTypeFare[] newArray(int size) {
 			return new ZoneTypeFare[size];
