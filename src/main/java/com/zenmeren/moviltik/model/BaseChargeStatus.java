@@ -187,10 +187,10 @@ public abstract class BaseChargeStatus extends BaseTableObject {
              	    // The count is queried once, for rows whose ChargeStatusId equals this oid.
              	    // Later add or remove calls do not change the cached number.
              	    if(countchargeStatusHistories == null){
-                 		ChargeStatusHistoryTable ct = ChargeStatusHistoryTable.getCurrent();
-                 		Criteria c = new Criteria(ct);
-        				c.addWhereEquals(ct.columnChargeStatusId, getOid());
-        				countchargeStatusHistories = ct.countWithCriteria(c);               	        
+                 		ChargeStatusHistoryTable historyTable = ChargeStatusHistoryTable.getCurrent();
+                 		Criteria c = new Criteria(historyTable);
+        				c.addWhereEquals(historyTable.columnChargeStatusId, getOid());
+        				countchargeStatusHistories = historyTable.countWithCriteria(c);               	        
              	    }                 	
 					return countchargeStatusHistories;	
       	}     
@@ -202,10 +202,10 @@ public abstract class BaseChargeStatus extends BaseTableObject {
       	}   
 
       	public ArrayList<ChargeStatusHistory> retrieveChargeStatusHistories() {
-      		ChargeStatusHistoryTable ct = ChargeStatusHistoryTable.getCurrent();
+      		ChargeStatusHistoryTable historyTable = ChargeStatusHistoryTable.getCurrent();
       		// This queries on every call and does not store the result; getChargeStatusHistories
       		// is the caching path.
-      		ArrayList<ChargeStatusHistory> result = ct.findWithColumn(ChargeStatusHistoryTable.getCurrent().columnChargeStatusId, getOid());
+      		ArrayList<ChargeStatusHistory> result = historyTable.findWithColumn(ChargeStatusHistoryTable.getCurrent().columnChargeStatusId, getOid());
       		return result;
       	}   
       	
