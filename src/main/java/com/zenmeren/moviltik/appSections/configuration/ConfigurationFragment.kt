@@ -228,8 +228,7 @@ class ConfigurationFragment : DrawerFragment() {
                     // saved.
                     when(biometricManager.canAuthenticate()) {
                         BiometricManager.BIOMETRIC_SUCCESS-> {
-                            val mca = MoviltikApplicationCache.getInstance()
-                            mca.saveTouchIdEnabled(mCheckTouchId?.isChecked == true)
+                            MoviltikApplicationCache.getInstance().saveTouchIdEnabled(mCheckTouchId?.isChecked == true)
                         }
                         BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
                             DialogUtils.showDialog(context, I18nUtils.getTranslatedResource(R.string.TR_PARA_USAR_ESTA_OPCION))
@@ -258,8 +257,7 @@ class ConfigurationFragment : DrawerFragment() {
                             buttonView.isChecked = false
                             MoviltikApplicationCache.getInstance().saveTouchIdEnabled(false)
                         } else {
-                            val moviltikApplicationCache1 = MoviltikApplicationCache.getInstance()
-                            moviltikApplicationCache1.saveTouchIdEnabled(mCheckTouchId?.isChecked == true)
+                            MoviltikApplicationCache.getInstance().saveTouchIdEnabled(mCheckTouchId?.isChecked == true)
                         }
                     }
                 } else {
