@@ -30,9 +30,9 @@ public class Fragment_NoVehicleAssigned extends MoviltikBaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
-        super.onCreateView(arg0, arg1, arg2);
-        View rootView = arg0.inflate(R.layout.fragment_underground_parking_no_vehicle_assigned, arg1, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View rootView = inflater.inflate(R.layout.fragment_underground_parking_no_vehicle_assigned, container, false);
 
         initComponents(rootView);
         initButtons();

@@ -39,8 +39,8 @@ public class Fragment_UndergroundParkingList extends MoviltikBaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
-        View rootView = arg0.inflate(R.layout.fragment_underground_parking_list, arg1, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_underground_parking_list, container, false);
 
         initComponents(rootView);
         initListUndergroundParkings();
