@@ -14,7 +14,7 @@ import java.util.TimerTask;
  * a live fix, or after 20 s the newest last-known fix, or null.
  */
 public class MyLocation {
-    private Timer timer1;
+    private Timer mFallbackTimer;
     private TimerTask mTask;
     private LocationManager mLocationManager;
     private LocationResult mLocationResult;
@@ -53,12 +53,12 @@ public class MyLocation {
             mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, mLocationListenerNetwork);
 
         synchronized (this) {
-            if (timer1 != null)
-                timer1.cancel();
-            timer1 = new Timer();
+            if (mFallbackTimer != null)
+                mFallbackTimer.cancel();
+            mFallbackTimer = new Timer();
             mTask = new GetLastLocation();
             // Fallback after 20 000 ms if no listener has produced a fix.
-            timer1.schedule(mTask, 20000);
+            mFallbackTimer.schedule(mTask, 20000);
         }
         return true;
     }
@@ -67,7 +67,7 @@ public class MyLocation {
         if (mTask == null || (task != null && task != mTask))
             return false;
         mTask = null;
-        timer1.cancel();
+        mFallbackTimer.cancel();
         return true;
     }
 
