@@ -218,9 +218,9 @@ public class ChoseVehicleFragment extends MoviltikBaseFragment implements IRemov
         private View mAnchor;
         private ImageView mImgVehiclePhoto;
         private ImageView mImgAmbientTag;
-        private View mImgCard;
-        private View mImgCard2;
-        private View mImgCard3;
+        private View mImgMerchantCard;
+        private View mImgFirstSectorCard;
+        private View mImgSecondSectorCard;
 
         private RadioButton mCurrentSelectedVehicle;
 
@@ -345,18 +345,18 @@ public class ChoseVehicleFragment extends MoviltikBaseFragment implements IRemov
                 if (mCurrentVehicle != null) {
                     AdditionalVehicleData vehicleMoreInfo = mCurrentVehicle.getAdditionalData();
                     if (vehicleMoreInfo != null) {
-                        if (mImgCard != null) {
+                        if (mImgMerchantCard != null) {
                             // INVISIBLE rather than GONE keeps each card's space, so the cards do
                             // not shift between rows.
-                            mImgCard.setVisibility(vehicleMoreInfo.getHasTarjetaComerciante() ? View.VISIBLE : View.INVISIBLE);
+                            mImgMerchantCard.setVisibility(vehicleMoreInfo.getHasTarjetaComerciante() ? View.VISIBLE : View.INVISIBLE);
                         }
-                        if (mImgCard2 != null) {
+                        if (mImgFirstSectorCard != null) {
                             // Cards follow the sector count: 0 shows neither, 1 shows only this
                             // one, 2 or more also shows the third.
-                            mImgCard2.setVisibility(vehicleMoreInfo.getNumSectors() > 0 ? View.VISIBLE : View.INVISIBLE);
+                            mImgFirstSectorCard.setVisibility(vehicleMoreInfo.getNumSectors() > 0 ? View.VISIBLE : View.INVISIBLE);
                         }
-                        if (mImgCard3 != null) {
-                            mImgCard3.setVisibility(vehicleMoreInfo.getNumSectors() > 1 ? View.VISIBLE : View.INVISIBLE);
+                        if (mImgSecondSectorCard != null) {
+                            mImgSecondSectorCard.setVisibility(vehicleMoreInfo.getNumSectors() > 1 ? View.VISIBLE : View.INVISIBLE);
                         }
                     }
                 }
@@ -412,9 +412,9 @@ public class ChoseVehicleFragment extends MoviltikBaseFragment implements IRemov
             mAnchor = mParent.findViewById(R.id.chose_vehicle_place_anchor);
             mImgVehiclePhoto = mParent.findViewById(R.id.img_view_vehicle_chooser_photo);
             mImgAmbientTag = mParent.findViewById(R.id.img_view_vehicle_chooser_ambient_tag);
-            mImgCard = mParent.findViewById(R.id.img_item_vehicle_chooser_card);
-            mImgCard2 = mParent.findViewById(R.id.img_item_vehicle_chooser_card_2);
-            mImgCard3 = mParent.findViewById(R.id.img_item_vehicle_chooser_card_3);
+            mImgMerchantCard = mParent.findViewById(R.id.img_item_vehicle_chooser_card);
+            mImgFirstSectorCard = mParent.findViewById(R.id.img_item_vehicle_chooser_card_2);
+            mImgSecondSectorCard = mParent.findViewById(R.id.img_item_vehicle_chooser_card_3);
         }
 
         /**
