@@ -35,7 +35,7 @@ import java.util.Locale
 class DialogSendDiscountVoucherQRCode(context: Context): UpdatedBaseDialog<Pair<ShopDiscountVoucher, String>, Any>(context) {
 
     private val QR_IMAGE_SIZE = DimensionUtils.getPixelsFromDPI(context, 300)
-    private lateinit var frgm: MoviltikBaseFragment
+    private lateinit var fragment: MoviltikBaseFragment
     private lateinit var discount: ShopDiscountVoucher
     private var code = ""
     private var isSaved = false
@@ -55,9 +55,9 @@ class DialogSendDiscountVoucherQRCode(context: Context): UpdatedBaseDialog<Pair<
     }
 
     /**
-     * frgm is only set here. Saving without permission needs it to request access.
+     * fragment is only set here. Saving without permission needs it to request access.
      */
-    constructor(frgm: MoviltikBaseFragment) : this(frgm.requireContext()){ this.frgm = frgm }
+    constructor(fragment: MoviltikBaseFragment) : this(fragment.requireContext()){ this.fragment = fragment }
 
     override fun onArgsReceived(discountAndCode: Pair<ShopDiscountVoucher, String>?) {
 
@@ -102,7 +102,7 @@ class DialogSendDiscountVoucherQRCode(context: Context): UpdatedBaseDialog<Pair<
         }else{
             // The result goes to the fragment with request code 141. Nothing is saved until the
             // button is pressed again.
-            frgm.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 141)
+            fragment.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 141)
         }
 
     }
