@@ -23,6 +23,7 @@ import com.zenmeren.moviltik.custom.baseActivities.UpdatedBaseDialog
 import com.zenmeren.moviltik.custom.views.I18nTextView
 import com.zenmeren.moviltik.model.ShopDiscountVoucher
 import com.zenmeren.moviltik.utils.I18nUtils
+import com.zenmeren.moviltik.utils.StaticResources
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -100,9 +101,9 @@ class DialogSendDiscountVoucherQRCode(context: Context): UpdatedBaseDialog<Pair<
             isSaved = true
 
         }else{
-            // The result goes to the fragment with request code 141. Nothing is saved until the
+            // The result goes to the fragment with request code REQ_CODE_WRITE_STORAGE. Nothing is saved until the
             // button is pressed again.
-            fragment.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 141)
+            fragment.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), StaticResources.REQ_CODE_WRITE_STORAGE)
         }
 
     }
