@@ -37,7 +37,7 @@ public class GoogleApiUtils {
 		private GoogleApiClient mApiClient;
 		private IRawAddressRetrievedListener mAddressRetrievedListener;
 		private SimpleSuccessFailTask.ITaskFailListener mFailListener;
-		private Runnable mCodeIfGPSDIsDisabled;
+		private Runnable mCodeIfGpsDisabled;
 
 		public GAddressRequest onSuccess(IRawAddressRetrievedListener listener){
 			mAddressRetrievedListener=listener;
@@ -54,8 +54,8 @@ public class GoogleApiUtils {
 			LocationManager manager = (LocationManager)mContext.getSystemService( Context.LOCATION_SERVICE );
 			// Returns early only when an ifGPSIsDisabled handler is set. Without one, the request
 			// goes ahead with GPS off.
-			if ( !manager.isProviderEnabled( LocationManager.GPS_PROVIDER )  && mCodeIfGPSDIsDisabled != null ) {
-				mCodeIfGPSDIsDisabled.run();
+			if ( !manager.isProviderEnabled( LocationManager.GPS_PROVIDER )  && mCodeIfGpsDisabled != null ) {
+				mCodeIfGpsDisabled.run();
 				return;
 			}
 			// Location is requested only once the client connects. A connection failure goes to
@@ -95,8 +95,8 @@ public class GoogleApiUtils {
 		/**
 		 * This runs instead of connecting when the GPS provider is off.
 		 */
-		public GAddressRequest ifGPSIsDisabled(Runnable trComoProsigo) {
-			mCodeIfGPSDIsDisabled = trComoProsigo;
+		public GAddressRequest ifGPSIsDisabled(Runnable codeIfGpsDisabled) {
+			mCodeIfGpsDisabled = codeIfGpsDisabled;
 			return this;
 		}
 	}
