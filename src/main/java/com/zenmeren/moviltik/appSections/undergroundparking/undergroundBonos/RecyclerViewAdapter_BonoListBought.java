@@ -70,7 +70,7 @@ public class RecyclerViewAdapter_BonoListBought extends RecyclerView.Adapter {
         // A null entry, or a position past the list, is the header; otherwise active bonos are
         // type 1 and expired ones type 0.
         return Optional.ofNullable(getBono(position))
-                .map(u -> u.hasExpired())
+                .map(bono -> bono.hasExpired())
                 .map(b -> !b ? 1 : 0)
                 .orElse(TYPE_HEADER);
     }
@@ -91,7 +91,7 @@ public class RecyclerViewAdapter_BonoListBought extends RecyclerView.Adapter {
         }
 
         holder.itemView.setBackgroundColor(Optional.ofNullable(getBono(position))
-                .map(u -> u.hasExpired())
+                .map(bono -> bono.hasExpired())
                 .map(b -> b?0xffffffff:0xfff0f0f0)
                 .orElse(0xffffffff));
         holder.itemView.setPadding(
@@ -105,7 +105,7 @@ public class RecyclerViewAdapter_BonoListBought extends RecyclerView.Adapter {
     private void openBonoDetailsScreen(Context context, BoughtBonoData bonoData) {
         // A null bono opens nothing.
         Optional.ofNullable(bonoData)
-                .ifPresent(u -> Activity_BonoDetailsBought.start(context, u));
+                .ifPresent(bono -> Activity_BonoDetailsBought.start(context, bono));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class RecyclerViewAdapter_BonoListBought extends RecyclerView.Adapter {
                 .map(StreamSupport::stream)
                 .map(s -> Stream.concat(s, Stream.of((BoughtBonoData)null)))
                 .orElse(Stream.empty())
-                .filter(u -> u == null || !u.isArchived())
+                .filter(bono -> bono == null || !bono.isArchived())
                 .sorted(this::orderBonos)
                 .collect(Collectors.toList());
         // No expired bono means the header sorts last and is dropped, so it only appears above
@@ -140,15 +140,15 @@ public class RecyclerViewAdapter_BonoListBought extends RecyclerView.Adapter {
     }
 
     // Active bonos first, then the header, then expired bonos
-    private int orderBonos(BoughtBonoData b1, BoughtBonoData b2) {
+    private int orderBonos(BoughtBonoData first, BoughtBonoData second) {
         // Ranks active as 1, header as 2 and expired as 3, so their difference orders active,
         // header, expired and never overflows.
-        return Optional.ofNullable(b1)
-                .map(u -> u.hasExpired() ? 3 : 1)
+        return Optional.ofNullable(first)
+                .map(bono -> bono.hasExpired() ? 3 : 1)
                 .orElse(2)
                 -
-                Optional.ofNullable(b2)
-                        .map(u -> u.hasExpired() ? 3 : 1)
+                Optional.ofNullable(second)
+                        .map(bono -> bono.hasExpired() ? 3 : 1)
                         .orElse(2);
     }
 
@@ -158,7 +158,7 @@ public class RecyclerViewAdapter_BonoListBought extends RecyclerView.Adapter {
         setItems(Stream.concat(StreamSupport.stream(mBonoData
                     )
                         .filter(Objects::nonNull)
-                        .filter(u -> u == null || !bono.getOid().equals(u.getOid())),
+                        .filter(existing -> existing == null || !bono.getOid().equals(existing.getOid())),
                 Stream.of(bono))
         .collect(Collectors.toList()));
     }
@@ -167,7 +167,7 @@ public class RecyclerViewAdapter_BonoListBought extends RecyclerView.Adapter {
         // The header is stripped here because setItems always inserts a fresh one.
         setItems(StreamSupport.stream(mBonoData)
                 .filter(Objects::nonNull)
-                .filter(u -> u == null || !bono.getOid().equals(u.getOid()))
+                .filter(existing -> existing == null || !bono.getOid().equals(existing.getOid()))
                 .collect(Collectors.toList()));
     }
 
