@@ -194,11 +194,11 @@ public class MoviltikNotificationManager {
                                     showProgressDialogTicket(activity);
                                     new TaskRetrieveCharges(notification.getChargeId())
                                             .onSuccess(charges -> {
-                                                final Charge ca = getChargeFrom(charges, notification.getChargeId());
-                                                if (ca == null) {
+                                                final Charge fetchedCharge = getChargeFrom(charges, notification.getChargeId());
+                                                if (fetchedCharge == null) {
                                                     showMessageTicketDataCouldntBeLoaded(activity);
                                                 } else {
-                                                    notification.setCharge(ca);
+                                                    notification.setCharge(fetchedCharge);
                                                     manageNotification(activity, notification, takeMeTo);
                                                 }
                                                 dismissProgressDialog();
@@ -263,11 +263,11 @@ public class MoviltikNotificationManager {
                                 showProgressDialogComplaint(activity);
                                 new TaskGetUserComplaints()
                                         .onSuccess(complaints -> {
-                                            final UserComplaint c = getComplaintFrom(complaints, notification.getUserComplaintId());
-                                            if (c == null) {
+                                            final UserComplaint fetchedComplaint = getComplaintFrom(complaints, notification.getUserComplaintId());
+                                            if (fetchedComplaint == null) {
                                                 showMessageComplaintDataCouldntBeLoaded(activity);
                                             } else {
-                                                notification.setUserComplaint(c);
+                                                notification.setUserComplaint(fetchedComplaint);
                                                 manageNotification(activity, notification, takeMeTo);
                                             }
                                             dismissProgressDialog();
