@@ -172,8 +172,8 @@ public class ElectricChargeMapPointDetailActivity extends MoviltikBaseActivity {
         @Override
         public ElectricChargeMapPointDetailActivity.SocketDetailAdapter.ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             //row que se crea
-            View prov = LayoutInflater.from(getContext()).inflate(R.layout.layout_electric_point_detail_item, parent, false);
-            return new ElectricChargeMapPointDetailActivity.SocketDetailAdapter.ItemHolder(prov);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.layout_electric_point_detail_item, parent, false);
+            return new ElectricChargeMapPointDetailActivity.SocketDetailAdapter.ItemHolder(itemView);
         }
 
         @Override
