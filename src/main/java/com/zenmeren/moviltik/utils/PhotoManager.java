@@ -348,13 +348,13 @@ public class PhotoManager {
      * becomes 1024x768. The result is unscaled when the longer side is already within the max, and
      * unrotated when the orientation is normal.
      */
-    public static Bitmap resizeBitmapDependingOnRatioByMaxDimension(String m_sFotoLocalPath, int maxImageLength) throws Exception {
-        BitmapFactory.Options bm = new BitmapFactory.Options();
-        bm.inSampleSize = 2;
-        Bitmap bitmap = BitmapFactory.decodeFile(m_sFotoLocalPath, bm);
+    public static Bitmap resizeBitmapDependingOnRatioByMaxDimension(String photoPath, int maxImageLength) throws Exception {
+        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+        decodeOptions.inSampleSize = 2;
+        Bitmap bitmap = BitmapFactory.decodeFile(photoPath, decodeOptions);
 
         // Read the rotation from the EXIF orientation
-        ExifInterface exif = new ExifInterface(m_sFotoLocalPath);
+        ExifInterface exif = new ExifInterface(photoPath);
         // A missing tag reads as 0, which leaves rotate at 0, and flip or transpose orientations
         // are also left unrotated.
         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
