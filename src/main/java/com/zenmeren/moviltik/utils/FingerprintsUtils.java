@@ -44,7 +44,7 @@ public class FingerprintsUtils {
     private boolean mChecked;
     private FingerprintManager mFingerprintManager;
     private CancellationSignal mCancellationSignal;
-    private Cipher mChiper;
+    private Cipher mCipher;
     private KeyStore mKeystoreManager;
     private KeyGenerator mKeygeneratorManager;
     private Runnable mCodeOk;
@@ -72,7 +72,7 @@ public class FingerprintsUtils {
      */
     private void initCipher() {
         try {
-            mChiper = Cipher.getInstance(
+            mCipher = Cipher.getInstance(
                     KeyProperties.KEY_ALGORITHM_AES + "/"
                             + KeyProperties.BLOCK_MODE_CBC + "/"
                             + KeyProperties.ENCRYPTION_PADDING_PKCS7);
@@ -210,10 +210,10 @@ public class FingerprintsUtils {
                     .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
                     .build());
             // create cipher object for encrypting purpose
-            mChiper.init(Cipher.ENCRYPT_MODE, mKeygeneratorManager.generateKey());
+            mCipher.init(Cipher.ENCRYPT_MODE, mKeygeneratorManager.generateKey());
             // attach the cipher to fingerprint manager
             mFingerprintManager.authenticate(
-                    new FingerprintManager.CryptoObject(mChiper),
+                    new FingerprintManager.CryptoObject(mCipher),
                     mCancellationSignal , 0, new FingerprintManager.AuthenticationCallback() {
                         // FINGERPRINT_ERROR_CANCELED never reaches the listener. Every other code
                         // passes its system message on.
