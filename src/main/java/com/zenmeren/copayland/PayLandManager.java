@@ -536,7 +536,7 @@ public class PayLandManager implements IPayLandServiceResponse {
         if (service == null) {
             service = new BasePayLandService();
         }
-        service.getGetAsync(request, this);
+        service.getAsync(request, this);
     }
 
 }

@@ -38,7 +38,7 @@ public class BasePayLandService {
 	}
 
 	
-	public void getGetAsync(final BasePayLandRequest request, final IPayLandServiceResponse listener) {
+	public void getAsync(final BasePayLandRequest request, final IPayLandServiceResponse listener) {
 		
 		GetRequestThread getRequestThread = new GetRequestThread(request, listener);
 		
