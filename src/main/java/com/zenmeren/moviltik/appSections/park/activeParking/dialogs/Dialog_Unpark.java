@@ -81,8 +81,8 @@ public class Dialog_Unpark extends UpdatedBaseDialog<Pair<Long, Boolean>, UserPa
                 .map(longBooleanPair -> longBooleanPair.first)
                 .map(pk -> UserParkTicketTable.getCurrent()
                     .findOneByPk(pk))
-                .map(s -> (UserParkTicket) UserParkTicket.class.cast(s))
-                .ifPresent(parkTick -> setContextParkingTicket((UserParkTicket) parkTick));
+                .map(UserParkTicket.class::cast)
+                .ifPresent(this::setContextParkingTicket);
 
             // A missing args pair or missing flag counts as false, so the question text and cancel
             // button stay visible.
@@ -103,8 +103,8 @@ public class Dialog_Unpark extends UpdatedBaseDialog<Pair<Long, Boolean>, UserPa
                 .map(longBooleanPair -> longBooleanPair.first)
                 .map(pk -> UserUndergroundParkingTicketTable.getCurrent()
                     .findOneByPk(pk))
-                .map(s -> (UserUndergroundParkingTicket) UserUndergroundParkingTicket.class.cast(s))
-                .ifPresent(parkTick -> setUserUndergroundTicket((UserUndergroundParkingTicket) parkTick));
+                .map(UserUndergroundParkingTicket.class::cast)
+                .ifPresent(this::setUserUndergroundTicket);
 
             // Underground tickets always hide the question and cancel button, whatever the args
             // flag says.
