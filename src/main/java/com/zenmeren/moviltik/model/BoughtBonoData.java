@@ -343,7 +343,7 @@ public class BoughtBonoData implements Parcelable
 	public UndergroundParking getBonoParking()
 	{
 		return Optional.ofNullable(getBonoData())
-		               .map(bonoData -> ((BonoData) bonoData).getBonoUndergroundParkingId())
+		               .map(BonoData::getBonoUndergroundParkingId)
 		               .map(UndergroundParkingTable.getCurrent()::findOneByPk)
 		               .map(UndergroundParking.class::cast)
 		               .orElse(null);
