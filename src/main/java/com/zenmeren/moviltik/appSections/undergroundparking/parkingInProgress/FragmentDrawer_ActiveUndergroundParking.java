@@ -290,7 +290,7 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
         if (!mDiscountVouchers.isEmpty()) {
             new DialogAvailableDiscountVouchers(getContext())
                     .withArgs(mDiscountVouchers)
-                    .onResult(-1, (ArrayList<String> codes) -> tryToApplyDiscount((ArrayList<String>) codes))
+                    .onResult(-1, this::tryToApplyDiscount)
                     .show();
         }
     }
