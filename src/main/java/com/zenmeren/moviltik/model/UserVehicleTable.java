@@ -59,8 +59,7 @@ public class UserVehicleTable extends BaseUserVehicleTable
         Criteria criteria = new Criteria(getCurrent());
         // This filters only on the accepts-underground flag. No other condition is applied.
         criteria.addWhereEquals(getCurrent().columnAcceptsUndergroundParking, true);
-        List<UserVehicle> rv = getCurrent().findWithCriteria(criteria);
-        return rv;
+        return getCurrent().findWithCriteria(criteria);
     }
 
     public static List<UserVehicle> getParkedVehicles (){
@@ -70,8 +69,7 @@ public class UserVehicleTable extends BaseUserVehicleTable
         criteria.addInnerJoin(getCurrent().userParkTicketsRelationship);
         // The end time is compared against the server clock, not the device clock.
         criteria.addWhereGreatThan(UserParkTicketTable.getCurrent().columnEndTime, new Date(MoviltikApplication.getServerTimeInMS()));
-        List<UserVehicle> rv =  getCurrent().findWithCriteria(criteria);
-        return rv;
+        return getCurrent().findWithCriteria(criteria);
 
     }
 
@@ -80,8 +78,7 @@ public class UserVehicleTable extends BaseUserVehicleTable
         // This excludes every vehicle that currently has an active ticket. No ordering is set, so
         // which unparked vehicle comes back is not fixed here.
         criteria.addWhereNotInListLong(getCurrent().columnOid, new ArrayList<>(StreamSupport.stream(getParkedVehicles()).map(UserVehicle::getOid).collect(Collectors.toList())));
-        UserVehicle rv = getCurrent().findOneWithCriteria(criteria);
-        return rv;
+        return getCurrent().findOneWithCriteria(criteria);
     }
 
     /**
@@ -89,7 +86,6 @@ public class UserVehicleTable extends BaseUserVehicleTable
      */
     public static UserVehicle getCurrentUserVehicle() {
         // The vehicle is looked up by the id that LoginUtils holds for the current user.
-        UserVehicle rv = UserVehicleTable.getCurrent().findOneWithColumn(UserVehicleTable.getCurrent().columnOid, LoginUtils.getCurrentUserVehicleId());
-        return rv;
+        return UserVehicleTable.getCurrent().findOneWithColumn(UserVehicleTable.getCurrent().columnOid, LoginUtils.getCurrentUserVehicleId());
     }
 }
