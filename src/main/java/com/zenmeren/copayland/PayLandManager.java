@@ -409,8 +409,7 @@ public class PayLandManager implements IPayLandServiceResponse {
         checkConfiguration();
         // A fresh IV for every message, so equal payloads give different pnpData.
         byte[] iv = new IvGenerator().generate();
-        String pnpData = cryptor.encrypt(stringToEncrypt, iv);
-        return pnpData;
+        return cryptor.encrypt(stringToEncrypt, iv);
     }
 
     public String decrypt(String stringToDecrypt) throws EncryptionException{

@@ -9,7 +9,6 @@ public class AdditionalVehicleData extends BaseAdditionalVehicleData {
      */
     @Override
     public QueryResult save() {
-        QueryResult result = super.save();
-        return result;
+        return super.save();
     }
 }

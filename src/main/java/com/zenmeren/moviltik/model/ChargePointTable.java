@@ -23,7 +23,6 @@ public class ChargePointTable extends BaseChargePointTable {
 	public static ChargePoint getFromOid(long chargePointId) {
 		Criteria criteria = new Criteria(getCurrent());
 		criteria.addWhereEquals(getCurrent().columnOid, chargePointId);
-		ChargePoint chargePoint = getCurrent().findOneWithCriteria(criteria);
-		return chargePoint;
+		return getCurrent().findOneWithCriteria(criteria);
 	}
 }

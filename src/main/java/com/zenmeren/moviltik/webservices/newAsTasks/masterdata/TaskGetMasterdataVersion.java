@@ -32,8 +32,7 @@ public class TaskGetMasterdataVersion extends JsonWebServiceTask<String> {
 	protected String parseResponse(Object response) throws JSONException {
 		// The response must already be a String. Any other type makes this cast throw
 		// ClassCastException.
-		String version = (String) response;
-		return version;
+		return (String) response;
 	}
 	
 	@Override

@@ -44,8 +44,7 @@ public class TaskRequestParkExtendTable extends JsonWebServiceTask<ParkPriceTabl
     protected ParkPriceTable parseResponse(Object json) throws JSONException {
         // The response must be a JSON array, or this cast throws. Reading the entries is left to
         // ParkPriceTable.
-        ParkPriceTable priceTable = new ParkPriceTable((JSONArray) json);
-        return priceTable;
+        return new ParkPriceTable((JSONArray) json);
     }
 
     @Override

@@ -68,8 +68,7 @@ public class TaskRequestParkPriceTable extends JsonWebServiceTask<ParkPriceTable
     protected ParkPriceTable parseResponse(Object json) throws JSONException {
         // The response must be a JSON array, or this cast throws. Reading the entries is left to
         // ParkPriceTable.
-        ParkPriceTable priceTable = new ParkPriceTable((JSONArray) json);
-        return priceTable;
+        return new ParkPriceTable((JSONArray) json);
     }
 
     @Override
