@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 27: a push message delivered to NotificationsReceiver (the push service's part is played by
+ * A push message delivered to NotificationsReceiver (the push service's part is played by
  * a broadcast of its intent), and the notification list the bell opens.
  */
 public class NotificationsTest extends AppTest {
@@ -54,7 +54,7 @@ public class NotificationsTest extends AppTest {
         assertEquals(2, UserComplaintTable.getCurrent().countAll());
     }
 
-    /** Job 38: the local tickets are refreshed when a ticket's message asks for it. */
+    /** The local tickets are refreshed when a ticket's message asks for it. */
     @Test
     public void aTicketPushedInTheForegroundRefreshesTheTickets() throws Exception {
         AppDriver.logIn(EMAIL, "1234ABC");

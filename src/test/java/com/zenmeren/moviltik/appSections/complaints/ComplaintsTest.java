@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: the user's fines, paying an active one at the amount its page shows, the past ones and their detail. */
+/** The user's fines, paying an active one at the amount its page shows, the past ones and their detail. */
 public class ComplaintsTest extends AppTest {
 
     private static final String EMAIL = "ana@example.com";

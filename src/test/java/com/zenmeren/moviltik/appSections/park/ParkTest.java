@@ -25,7 +25,7 @@ import com.zenmeren.moviltik.model.CityTable;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 9: parking a car in the zone at the centre of the map, and the steps refused on the way. */
+/** Parking a car in the zone at the centre of the map, and the steps refused on the way. */
 public class ParkTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.zenmeren.moviltik.appSections.park.ParkDriver;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: a payment whose card asks for verification, here that of a street ticket. */
+/** A payment whose card asks for verification, here that of a street ticket. */
 public class PaymentVerificationTest extends AppTest {
 
     /** A card that asks for verification when it pays a new ticket at the stand-in. */

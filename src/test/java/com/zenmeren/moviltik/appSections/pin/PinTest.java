@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.security.Security;
 
-/** Job 25: the PIN that guards parking and extending. */
+/** The PIN that guards parking and extending. */
 public class PinTest extends AppTest {
 
     private static final int[] NEW_PIN = {R.id.change_pin_input_digit_1, R.id.change_pin_input_digit_2, R.id.change_pin_input_digit_3, R.id.change_pin_input_digit_4};

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 16: the user's cards under the drawer's payment methods, on a phone's screen with room for them. */
+/** The user's cards under the drawer's payment methods, on a phone's screen with room for them. */
 @Config(qualifiers = "w360dp-h760dp")
 public class BillingTest extends AppTest {
 

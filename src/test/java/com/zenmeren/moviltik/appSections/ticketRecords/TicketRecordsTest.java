@@ -18,7 +18,7 @@ import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 18: the history of street and underground tickets, each row opening its detail. */
+/** The history of street and underground tickets, each row opening its detail. */
 public class TicketRecordsTest extends AppTest {
 
     private static final String EMAIL = "ana@example.com";

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Arrays;
 
 /**
- * Job 19: the city's underground parkings with their free places (the stand-in counts the stays
+ * The city's underground parkings with their free places (the stand-in counts the stays
  * inside: the seed has one in Plaça de la Vila, of 120 places), their search and their details.
  * The pins that show free places are drawn, so they are compared with the pin of that number.
  */

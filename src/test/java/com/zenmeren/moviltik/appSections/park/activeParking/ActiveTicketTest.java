@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Job 11: an active street ticket, the time it has left and its extension. */
+/** An active street ticket, the time it has left and its extension. */
 public class ActiveTicketTest extends AppTest {
 
     @Test

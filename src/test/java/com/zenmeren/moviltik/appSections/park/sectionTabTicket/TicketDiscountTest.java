@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: the user's discount vouchers on the price of a street ticket. */
+/** The user's discount vouchers on the price of a street ticket. */
 public class TicketDiscountTest extends AppTest {
 
     private static final String SHOP = "comercio@example.com";

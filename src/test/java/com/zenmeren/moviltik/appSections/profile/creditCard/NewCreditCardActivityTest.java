@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 14: the native card form, which the app reaches only when isNewPaymentApiEnabled() is false,
+ * The native card form, which the app reaches only when isNewPaymentApiEnabled() is false,
  * so it is opened directly. Its card goes to the PayLand payment gateway through PayLandManager;
  * the gateway is a billing service and is not rebuilt: the stand-in's app info has no PayLand
  * client, gateway or key, so PayLandManager refuses the request before anything is encrypted or

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 13: a card added through the card page, which the park screen asks for. */
+/** A card added through the card page, which the park screen asks for. */
 public class NewCreditCardWebViewTest extends AppTest {
 
     @Test

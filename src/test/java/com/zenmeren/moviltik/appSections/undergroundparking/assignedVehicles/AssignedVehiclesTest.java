@@ -16,7 +16,7 @@ import com.zenmeren.moviltik.appSections.undergroundparking.Underground;
 import org.json.JSONException;
 import org.junit.Test;
 
-/** Job 22: switching a vehicle on or off for underground parking. */
+/** Switching a vehicle on or off for underground parking. */
 public class AssignedVehiclesTest extends AppTest {
 
     private static final String EMAIL = "ana@example.com";

@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Job 23: the stay of the user's vehicle in a parking, which the stand-in has from its plate (the
+ * The stay of the user's vehicle in a parking, which the stand-in has from its plate (the
  * seed's car 1234ABC entered Plaça de la Vila 90 minutes ago).
  */
 public class ActiveUndergroundParkingTest extends AppTest {

@@ -32,7 +32,7 @@ import me.dm7.barcodescanner.zbar.Result;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
 /**
- * Job 23: paying a stay at the parking's exit by scanning the QR of its ticket, for a parking
+ * Paying a stay at the parking's exit by scanning the QR of its ticket, for a parking
  * without automatic access (the stand-in reads "UP:<parking>:<entry time in seconds>"). The camera's
  * part is played by handing the scanned text to the screen's result handler.
  */

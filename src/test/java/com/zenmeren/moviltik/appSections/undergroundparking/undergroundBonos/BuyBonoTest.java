@@ -32,7 +32,7 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 
 /**
- * Job 20: buying a pass of a parking. The user has two cards at the stand-in; the card dialog
+ * Buying a pass of a parking. The user has two cards at the stand-in; the card dialog
  * picks the first one itself, and the user picks the other, which pays.
  */
 @Config(qualifiers = "h1000dp")

@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Job 21: the user's passes, bought at the stand-in: a monthly subscription bought now and a pass
+ * The user's passes, bought at the stand-in: a monthly subscription bought now and a pass
  * of entries bought 100 days ago, whose 90 days have run out. Started as the Moviltik flavor's
  * toolbar does (this flavor's toolbar has no button for it).
  */

@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** Job 12: ending a street ticket before its time. */
+/** Ending a street ticket before its time. */
 public class UnparkTest extends AppTest {
 
     @Test
