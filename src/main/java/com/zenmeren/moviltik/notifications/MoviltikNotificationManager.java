@@ -239,8 +239,8 @@ public class MoviltikNotificationManager {
                                             AsyncDatabaseUtils.overrideUndergroundTickets(undergroundTickets)
                                                     .onFinish(() -> {
                                                         final Bundle bundle = new Bundle();
-                                                        bundle.putInt("ARGS_DRAWER_FIRST_FRAGMENT", 9);
-                                                        bundle.putLong("ARGS_NOTIFICATION_ID", notification.getOid());
+                                                        bundle.putInt(MoviltikDrawerActivity.ARGS_DRAWER_FIRST_FRAGMENT, MoviltikDrawerActivity.FRAGMENT_UNDERGROUND_PARKING);
+                                                        bundle.putLong(MoviltikDrawerActivity.ARGS_NOTIFICATION_ID, notification.getOid());
                                                         // Uses the field rather than the activity parameter,
                                                         // so a later call on this instance that replaced
                                                         // mActivity changes which activity is restarted and
@@ -559,9 +559,9 @@ public class MoviltikNotificationManager {
      */
     private void startComplaintFragment() {
         final Intent intent = new Intent(mActivity, MoviltikDrawerActivity.class);
-        // Drawer index 3 is the same complaint section that replaceCurrentFragment opens in the
+        // FRAGMENT_COMPLAINTS is the same complaint section that replaceCurrentFragment opens in the
         // fragment variant; the two must stay in step.
-        intent.putExtra("ARGS_DRAWER_FIRST_FRAGMENT", 3);
+        intent.putExtra(MoviltikDrawerActivity.ARGS_DRAWER_FIRST_FRAGMENT, MoviltikDrawerActivity.FRAGMENT_COMPLAINTS);
         // Any existing drawer activity has the screens above it cleared and receives the new
         // first-fragment index; the current activity is then finished.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -574,9 +574,9 @@ public class MoviltikNotificationManager {
      */
     private void startTicketActivity() {
         final Intent intent = new Intent(mActivity, MoviltikDrawerActivity.class);
-        // Drawer index 0 is the same ticket section that replaceCurrentFragment opens in the
+        // FRAGMENT_PARK is the same ticket section that replaceCurrentFragment opens in the
         // fragment variant.
-        intent.putExtra("ARGS_DRAWER_FIRST_FRAGMENT", 0);
+        intent.putExtra(MoviltikDrawerActivity.ARGS_DRAWER_FIRST_FRAGMENT, MoviltikDrawerActivity.FRAGMENT_PARK);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         mActivity.startActivity(intent);
         mActivity.finish();
