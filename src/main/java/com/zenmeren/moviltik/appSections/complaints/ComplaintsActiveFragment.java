@@ -28,6 +28,7 @@ import com.zenmeren.moviltik.utils.DialogUtils;
 import com.zenmeren.moviltik.utils.FontUtils;
 import com.zenmeren.moviltik.utils.LoginUtils;
 import com.zenmeren.moviltik.utils.PaymentUtils;
+import com.zenmeren.moviltik.utils.StaticResources;
 import com.zenmeren.moviltik.webservices.newAsTasks.WebServicePaymentException;
 import com.zenmeren.moviltik.webservices.newAsTasks.complaints.TaskGetUserComplaints;
 import com.zenmeren.moviltik.webservices.newAsTasks.complaints.TaskNullifyComplaint;
@@ -354,8 +355,8 @@ public class ComplaintsActiveFragment extends MoviltikBaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request 330 with RESULT_OK retries the nullification once a card has been chosen.
-		if (requestCode == 330
+		// Request REQ_CODE_NEW_CARD with RESULT_OK retries the nullification once a card has been chosen.
+		if (requestCode == StaticResources.REQ_CODE_NEW_CARD
 				&& resultCode == Activity.RESULT_OK) {
 			tryToNullifyCurrentComplaint();
 		} else if (requestCode == 200) {

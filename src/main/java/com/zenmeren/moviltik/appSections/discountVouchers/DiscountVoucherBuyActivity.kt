@@ -22,6 +22,7 @@ import com.zenmeren.moviltik.utils.FontUtils
 import com.zenmeren.moviltik.utils.I18nUtils
 import com.zenmeren.moviltik.utils.LoginUtils
 import com.zenmeren.moviltik.utils.PaymentUtils
+import com.zenmeren.moviltik.utils.StaticResources
 import com.zenmeren.moviltik.webservices.newAsTasks.WebServicePaymentException
 import com.zenmeren.moviltik.webservices.newAsTasks.discountVouchers.TaskGetAllDiscountsListForPurchase
 import com.zenmeren.moviltik.webservices.newAsTasks.discountVouchers.TaskPurchaseDiscount
@@ -132,7 +133,7 @@ class DiscountVoucherBuyActivity : MoviltikBaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 330 && resultCode == RESULT_OK) {
+        if (requestCode == StaticResources.REQ_CODE_NEW_CARD && resultCode == RESULT_OK) {
             // Precondition: mLastPressedDiscount is non-null, or !! throws.
             onBuyDiscountCodesPress(mLastPressedDiscount!!)
         } else if (requestCode == 200) {

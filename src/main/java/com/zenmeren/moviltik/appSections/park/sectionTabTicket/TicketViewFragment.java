@@ -45,6 +45,7 @@ import com.zenmeren.moviltik.utils.I18nUtils;
 import com.zenmeren.moviltik.utils.LoginUtils;
 import com.zenmeren.moviltik.utils.MetricUtils;
 import com.zenmeren.moviltik.utils.PaymentUtils;
+import com.zenmeren.moviltik.utils.StaticResources;
 import com.zenmeren.moviltik.utils.StringUtils;
 import com.zenmeren.moviltik.utils.interfaces.ICurrentTabListener;
 import com.zenmeren.moviltik.utils.interfaces.IParkContext;
@@ -715,7 +716,7 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 330 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == StaticResources.REQ_CODE_NEW_CARD && resultCode == Activity.RESULT_OK) {
             requestPark();
         }
 

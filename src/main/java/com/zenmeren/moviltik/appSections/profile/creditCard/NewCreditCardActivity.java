@@ -27,6 +27,7 @@ import com.zenmeren.moviltik.settings.AppSettings;
 import com.zenmeren.moviltik.utils.DialogUtils;
 import com.zenmeren.moviltik.utils.FontUtils;
 import com.zenmeren.moviltik.utils.LoginUtils;
+import com.zenmeren.moviltik.utils.StaticResources;
 import com.zenmeren.moviltik.webservices.newAsTasks.user.billing.TaskNewCard;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -63,13 +64,13 @@ public class NewCreditCardActivity extends MoviltikBaseActivity {
     }
 
     /**
-     * Both startForResult overloads use request code 330. RESULT_OK is set only after the card is
+     * Both startForResult overloads use request code REQ_CODE_NEW_CARD. RESULT_OK is set only after the card is
      * stored by both PayLand and TaskNewCard.
      */
     public static void startForResult(Activity context, boolean showNoCardDialog) {
         Intent i = new Intent(context, NewCreditCardActivity.class);
         i.putExtra(ARG_NO_CARD_DIALOG, showNoCardDialog);
-        context.startActivityForResult(i, 330);
+        context.startActivityForResult(i, StaticResources.REQ_CODE_NEW_CARD);
     }
 
     /**
@@ -78,7 +79,7 @@ public class NewCreditCardActivity extends MoviltikBaseActivity {
     public static void startForResult(Fragment fragment, boolean showNoCardDialog) {
         Intent i = new Intent(fragment.getContext(), NewCreditCardActivity.class);
         i.putExtra(ARG_NO_CARD_DIALOG, showNoCardDialog);
-        fragment.startActivityForResult(i, 330);
+        fragment.startActivityForResult(i, StaticResources.REQ_CODE_NEW_CARD);
     }
 
 

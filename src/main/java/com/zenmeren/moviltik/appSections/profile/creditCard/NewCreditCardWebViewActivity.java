@@ -18,6 +18,7 @@ import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseActivity;
 import com.zenmeren.moviltik.utils.DialogUtils;
 import com.zenmeren.moviltik.utils.I18nUtils;
+import com.zenmeren.moviltik.utils.StaticResources;
 import com.zenmeren.moviltik.webservices.newAsTasks.user.billing.TaskGetHtmlCodeToSaveCard;
 
 /**
@@ -47,14 +48,14 @@ public class NewCreditCardWebViewActivity extends MoviltikBaseActivity implement
     public static void startForResult(Activity activity, boolean showDialog) {
         Intent intent = new Intent(activity, NewCreditCardWebViewActivity.class);
         intent.putExtra(EXTRA_KEY_NO_CARD_DIALOG, showDialog);
-        // The result comes back to the caller's onActivityResult with request code 330.
-        activity.startActivityForResult(intent, 330);
+        // The result comes back to the caller's onActivityResult with request code REQ_CODE_NEW_CARD.
+        activity.startActivityForResult(intent, StaticResources.REQ_CODE_NEW_CARD);
     }
 
     public static void startForResult(Fragment fragment, boolean showDialog) {
         Intent intent = new Intent(fragment.getContext(), NewCreditCardWebViewActivity.class);
         intent.putExtra(EXTRA_KEY_NO_CARD_DIALOG, showDialog);
-        fragment.startActivityForResult(intent, 330);
+        fragment.startActivityForResult(intent, StaticResources.REQ_CODE_NEW_CARD);
     }
     // </editor-fold>
 

@@ -23,6 +23,7 @@ import com.zenmeren.moviltik.utils.DialogUtils;
 import com.zenmeren.moviltik.utils.I18nUtils;
 import com.zenmeren.moviltik.utils.LoginUtils;
 import com.zenmeren.moviltik.utils.PaymentUtils;
+import com.zenmeren.moviltik.utils.StaticResources;
 import com.zenmeren.moviltik.webservices.newAsTasks.WebServicePaymentException;
 import com.zenmeren.moviltik.webservices.newAsTasks.bonos.TaskBuyBono;
 import com.zenmeren.moviltik.webservices.newAsTasks.user.billing.TaskGetUserCreditCards;
@@ -100,7 +101,7 @@ public class Activity_BonoDetailsBuyable extends MoviltikBaseActivity {
     }
 
     private void tryToBuyBonoForVehicles(Set<UserVehicle> vehicles, Date date) {
-        // Kept in fields because the retry paths (card chosen, or result 330) call back without
+        // Kept in fields because the retry paths (card chosen, or result REQ_CODE_NEW_CARD) call back without
         // arguments and reuse these values.
         this.mVehicles = vehicles;
         this.mDate = date;
@@ -152,8 +153,8 @@ public class Activity_BonoDetailsBuyable extends MoviltikBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 330: a credit card was added, retry the purchase
-        if (resultCode == RESULT_OK && requestCode == 330) {
+        // REQ_CODE_NEW_CARD: a credit card was added, retry the purchase
+        if (resultCode == RESULT_OK && requestCode == StaticResources.REQ_CODE_NEW_CARD) {
             tryToBuyBonoForVehicles(mVehicles, mDate);
             return;
         }
