@@ -20,6 +20,7 @@ import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseActivity;
 import com.zenmeren.moviltik.model.UserParkTicket;
 import com.zenmeren.moviltik.utils.DialogUtils;
 import com.zenmeren.moviltik.utils.I18nUtils;
+import com.zenmeren.moviltik.utils.StaticResources;
 import com.zenmeren.moviltik.webservices.newAsTasks.discountVouchers.TaskReceiveDiscountCode;
 import com.zenmeren.moviltik.webservices.newAsTasks.park.TaskRequestParkPriceTable;
 import com.zenmeren.moviltik.webservices.newAsTasks.undergroundParkings.TaskCreateUndergroundParkTicketFromQR;
@@ -63,15 +64,15 @@ public class ActivityDiscountQR extends MoviltikBaseActivity {
         Intent intent = new Intent(fragment.getContext(), ActivityDiscountQR.class);
         intent.putExtra(EXTRA_KEY_MODE, SCAN_MODE_TICKET_DISCOUNT);
         intent.putExtra(ARGS_TICKET, ticket);
-        // Both startForResult overloads use request code 331, so the caller cannot tell them apart
+        // Both startForResult overloads use request code REQ_CODE_SCAN_QR, so the caller cannot tell them apart
         // by request code.
-        fragment.startActivityForResult(intent, 331);
+        fragment.startActivityForResult(intent, StaticResources.REQ_CODE_SCAN_QR);
     }
 
     public static void startForResult(Fragment fragment, int mode){
         Intent intent = new Intent(fragment.getContext(), ActivityDiscountQR.class);
         intent.putExtra(EXTRA_KEY_MODE, mode);
-        fragment.startActivityForResult(intent, 331);
+        fragment.startActivityForResult(intent, StaticResources.REQ_CODE_SCAN_QR);
     }
 
     /**

@@ -720,10 +720,10 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
             requestPark();
         }
 
-        else if (requestCode == 331 && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == StaticResources.REQ_CODE_SCAN_QR && resultCode == Activity.RESULT_OK) {
             // The scanned code is appended to the list. It takes effect with the next price
             // request, such as the reload in onResume, which runs after this callback.
-            mDiscountCodes.add(data.getStringExtra("RESULT_CODE"));
+            mDiscountCodes.add(data.getStringExtra(ActivityDiscountQR.RESULT_CODE));
         }
 
         else if (requestCode == 135 && resultCode == Activity.RESULT_OK) {
