@@ -22,6 +22,7 @@ import com.zenmeren.moviltik.appSections.undergroundparking.undergroundInstructi
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseFragment
 import com.zenmeren.moviltik.utils.FontUtils
 import com.zenmeren.moviltik.utils.MetricUtils
+import com.zenmeren.moviltik.utils.StaticResources
 
 /**
  * Adds a centred title and a round QR button on the right; deFormat removes both again.
@@ -88,8 +89,8 @@ class ToolbarQRScan: ToolbarOptions {
             MoviltikApplicationCache.getInstance().setShouldShowBonosNewSectionDialog(false)
         } else if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // The request goes through the fragment, so the grant arrives in that fragment with
-            // request code 140; the scanner is not opened here.
-            fragment.requestPermissions(arrayOf(Manifest.permission.CAMERA), 140)
+            // request code REQ_CODE_CAMERA_PERMISSION; the scanner is not opened here.
+            fragment.requestPermissions(arrayOf(Manifest.permission.CAMERA), StaticResources.REQ_CODE_CAMERA_PERMISSION)
         } else {
             ActivityDiscountQR.start(context, 3)
         }

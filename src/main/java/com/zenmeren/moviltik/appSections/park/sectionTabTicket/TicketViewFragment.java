@@ -306,7 +306,7 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
 
     private void requestCameraPermission() {
         // Must match the code checked in onRequestPermissionsResult.
-        final int requestCode = 140;
+        final int requestCode = StaticResources.REQ_CODE_CAMERA_PERMISSION;
         requestPermissions(new String[]{Manifest.permission.CAMERA}, requestCode);
     }
 
@@ -350,7 +350,7 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The scan starts only if the first requested permission was granted.
-        if (requestCode == 140 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        if (requestCode == StaticResources.REQ_CODE_CAMERA_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             startActivityScanQR();
     }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appSections.park.sectionTabTicket.ActivityDiscountQR;
+import com.zenmeren.moviltik.utils.StaticResources;
 
 /**
  * Explains, the first time, how to pay a parking stay by scanning its QR; its button goes on to
@@ -38,7 +39,7 @@ public class DialogManualPaymentQrScanInstructions extends DialogFragment {
             if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 Fragment target = mFragment != null ? mFragment : getParentFragment();
                 if (target != null) {
-                    target.requestPermissions(new String[]{Manifest.permission.CAMERA}, 140);
+                    target.requestPermissions(new String[]{Manifest.permission.CAMERA}, StaticResources.REQ_CODE_CAMERA_PERMISSION);
                 }
             } else {
                 ActivityDiscountQR.start(requireContext(), ActivityDiscountQR.SCAN_MODE_PARKING_MANUAL_PAYMENT);
