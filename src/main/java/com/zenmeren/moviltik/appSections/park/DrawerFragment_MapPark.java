@@ -268,8 +268,8 @@ public class DrawerFragment_MapPark extends DrawerFragment implements IParkConte
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 135 is the request code used when choosing a vehicle
-        boolean oneVehicleHasBeenSelected = requestCode == 135 &&
+        // REQ_CODE_CHANGE_VEHICLE is the request code used when choosing a vehicle
+        boolean oneVehicleHasBeenSelected = requestCode == ChoseVehicleActivity.REQ_CODE_CHANGE_VEHICLE &&
                 resultCode == Activity.RESULT_OK;
 
         // Prices are reloaded only while the ticket page is visible.

@@ -726,8 +726,8 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
             mDiscountCodes.add(data.getStringExtra(ActivityDiscountQR.RESULT_CODE));
         }
 
-        else if (requestCode == 135 && resultCode == Activity.RESULT_OK) {
-            // Result 135 switches back to this tab before reloading so loadTablePrices does not
+        else if (requestCode == ChoseVehicleActivity.REQ_CODE_CHANGE_VEHICLE && resultCode == Activity.RESULT_OK) {
+            // Result REQ_CODE_CHANGE_VEHICLE switches back to this tab before reloading so loadTablePrices does not
             // return early.
             mParkContext.changeTab(1);
             loadTablePrices();
