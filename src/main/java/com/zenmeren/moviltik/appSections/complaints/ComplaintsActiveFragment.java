@@ -20,6 +20,7 @@ import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appSections.park.DialogFragmentChoseCreditCard;
+import com.zenmeren.moviltik.appSections.payment.PaymentVerificationWebViewActivity;
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseFragment;
 import com.zenmeren.moviltik.model.MoviltikCreditCard;
 import com.zenmeren.moviltik.model.UserComplaint;
@@ -359,28 +360,28 @@ public class ComplaintsActiveFragment extends MoviltikBaseFragment {
 		if (requestCode == StaticResources.REQ_CODE_NEW_CARD
 				&& resultCode == Activity.RESULT_OK) {
 			tryToNullifyCurrentComplaint();
-		} else if (requestCode == 200) {
-			// For request 200, the intent may be null when no result is returned. The error message
-			// is then null.
+		} else if (requestCode == PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION) {
+			// For request REQUEST_CODE_PAYMENT_VERIFICATION, the intent may be null when no result is
+			// returned. The error message is then null.
 			String errorMsg = data == null ? null : data
-					.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage");
+					.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE);
 			switch (resultCode) {
-				case 4:
-				case 5: {
+				case PaymentVerificationWebViewActivity.RESULT_CODE_URL_KO:
+				case PaymentVerificationWebViewActivity.RESULT_CODE_NO_URL: {
 					DialogUtils.showDialog(getContext(), errorMsg);
 					break;
 				}
-				case 6: {
+				case PaymentVerificationWebViewActivity.RESULT_CODE_BACK_PRESSED: {
 					Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT)
 							.show();
 					break;
 				}
-				// Result 3 carries completeId. The complaints are fetched again and the one with
+				// Result RESULT_CODE_URL_OK carries completeId. The complaints are fetched again and the one with
 				// that oid is treated as nullified. A missing extra defaults to -1.
-				case 3: {
+				case PaymentVerificationWebViewActivity.RESULT_CODE_URL_OK: {
 					showLoadingDialog();
 					long completeId = data.getLongExtra(
-							"moviltik.paymentVerificationWebViewActivity::completeId",
+							PaymentVerificationWebViewActivity.EXTRA_KEY_COMPLETE_ID,
 							-1);
 					new TaskGetUserComplaints()
 							.onSuccess((list) -> {

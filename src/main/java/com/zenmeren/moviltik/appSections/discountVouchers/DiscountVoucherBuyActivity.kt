@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenmeren.commons.utils.DimensionUtils
 import com.zenmeren.moviltik.R
+import com.zenmeren.moviltik.appSections.payment.PaymentVerificationWebViewActivity
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseActivity
 import com.zenmeren.moviltik.model.DiscountVoucher
 import com.zenmeren.moviltik.model.IDiscountVoucher
@@ -136,17 +137,18 @@ class DiscountVoucherBuyActivity : MoviltikBaseActivity() {
         if (requestCode == StaticResources.REQ_CODE_NEW_CARD && resultCode == RESULT_OK) {
             // Precondition: mLastPressedDiscount is non-null, or !! throws.
             onBuyDiscountCodesPress(mLastPressedDiscount!!)
-        } else if (requestCode == 200) {
-            // Null when data or the extra is missing. Result 3 is treated like a direct purchase
-            // success, 4 and 5 show a dialog, 6 a short toast; other codes are ignored.
-            val errorMessage = data?.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage")
+        } else if (requestCode == PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION) {
+            // Null when data or the extra is missing. RESULT_CODE_URL_OK is treated like a direct
+            // purchase success, RESULT_CODE_URL_KO and RESULT_CODE_NO_URL show a dialog,
+            // RESULT_CODE_BACK_PRESSED a short toast; other codes are ignored.
+            val errorMessage = data?.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE)
             when (resultCode) {
-                3 -> {
+                PaymentVerificationWebViewActivity.RESULT_CODE_URL_OK -> {
                     showSuccessToast()
                     finish()
                 }
-                4, 5 -> DialogUtils.showDialog(context, errorMessage)
-                6 -> Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
+                PaymentVerificationWebViewActivity.RESULT_CODE_URL_KO, PaymentVerificationWebViewActivity.RESULT_CODE_NO_URL -> DialogUtils.showDialog(context, errorMessage)
+                PaymentVerificationWebViewActivity.RESULT_CODE_BACK_PRESSED -> Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
             }
         }
     }

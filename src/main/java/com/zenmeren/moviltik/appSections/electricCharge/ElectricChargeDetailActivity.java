@@ -21,6 +21,7 @@ import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appSections.electricCharge.dialogs.ElectricActionFinishedDialog;
 import com.zenmeren.moviltik.appSections.electricCharge.dialogs.ElectricChargeStartConfirmDialog;
 import com.zenmeren.moviltik.appSections.park.DialogFragmentChoseCreditCard;
+import com.zenmeren.moviltik.appSections.payment.PaymentVerificationWebViewActivity;
 import com.zenmeren.moviltik.appSections.vehicle.ChoseVehicleActivity;
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseActivity;
 import com.zenmeren.moviltik.model.Charge;
@@ -626,19 +627,19 @@ public class ElectricChargeDetailActivity extends MoviltikBaseActivity implement
     @Override
     protected void onActivityResult(int pRequestCode, int pResultCode, Intent pData) {
         // Result of the payment verification screen
-        if (pRequestCode == 200 && pData != null) {
-            String errorMessage = pData.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage");
-            // Only results with request code 200 and data are handled here. Result codes other
-            // than 3 to 6 are ignored.
+        if (pRequestCode == PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION && pData != null) {
+            String errorMessage = pData.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE);
+            // Only results with request code REQUEST_CODE_PAYMENT_VERIFICATION and data are handled
+            // here. Result codes other than the four RESULT_CODE_* ones are ignored.
             switch (pResultCode) {
-                case 3:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_URL_OK:
                     checkIfIsAnyChargeActive();
                     break;
-                case 4:
-                case 5:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_URL_KO:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_NO_URL:
                     DialogUtils.showDialog(getContext(), errorMessage);
                     break;
-                case 6:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_BACK_PRESSED:
                     Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
                     break;
             }

@@ -28,6 +28,7 @@ import com.zenmeren.moviltik.appSections.park.sectionTabTicket.dialogs.DialogApp
 import com.zenmeren.moviltik.appSections.park.sectionTabTicket.dialogs.DialogAvailableDiscountVouchers;
 import com.zenmeren.moviltik.appSections.park.sectionTabTicket.dialogs.DialogConfirmLicPlate;
 import com.zenmeren.moviltik.appSections.park.sectionTabTicket.dialogs.DialogFragmentDiscountCode;
+import com.zenmeren.moviltik.appSections.payment.PaymentVerificationWebViewActivity;
 import com.zenmeren.moviltik.appSections.pin.dialogs.DialogFragmentPinAuth;
 import com.zenmeren.moviltik.appSections.pin.dialogs.DialogFragmentPinChange;
 import com.zenmeren.moviltik.appSections.pin.dialogs.DialogFragmentPinOptions;
@@ -733,25 +734,25 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
             loadTablePrices();
         }
 
-        else if (requestCode == 200) {
-            // Codes from payment verification: 3 means paid, 4 and 5 show a dialog, 6 a toast.
-            // Other codes do nothing.
-            String errorMsg = data != null ? data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage") : null;
+        else if (requestCode == PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION) {
+            // Codes from payment verification: RESULT_CODE_URL_OK means paid, RESULT_CODE_URL_KO and
+            // RESULT_CODE_NO_URL show a dialog, RESULT_CODE_BACK_PRESSED a toast. Other codes do nothing.
+            String errorMsg = data != null ? data.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE) : null;
 
             switch (resultCode) {
-                case 4:
-                case 5:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_URL_KO:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_NO_URL:
                     DialogUtils.showDialog(getContext(), errorMsg);
                     break;
-                case 6:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_BACK_PRESSED:
                     Toast.makeText(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
                     break;
-                case 3: {
+                case PaymentVerificationWebViewActivity.RESULT_CODE_URL_OK: {
                     showLoadingDialog();
 
                     // -1 when no id was returned. The lookup below then falls back to the latest
                     // ticket.
-                    long completeId = data.getLongExtra("moviltik.paymentVerificationWebViewActivity::completeId", -1);
+                    long completeId = data.getLongExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_COMPLETE_ID, -1);
                     new TaskGetUserTickets()
                             .onSuccess(userTicketList -> manageGetUserTicketsSuccessAfterPayment(userTicketList, completeId))
                             .onFail(this::showSimpleErrorDialog)

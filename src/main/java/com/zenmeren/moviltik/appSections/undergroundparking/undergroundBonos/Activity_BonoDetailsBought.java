@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appSections.park.DialogFragmentChoseCreditCard;
+import com.zenmeren.moviltik.appSections.payment.PaymentVerificationWebViewActivity;
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseActivity;
 import com.zenmeren.moviltik.custom.baseActivities.UpdatedBaseDialog;
 import com.zenmeren.moviltik.model.BonoData;
@@ -234,16 +235,16 @@ public class Activity_BonoDetailsBought extends MoviltikBaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 200 is handled here, and only when extras came back. Codes 3 to 6 each
-        // read their own extras, and any other result code under request 200 is dropped without
-        // reaching super.
-        if (requestCode == 200 && data != null) {
-            String messages = data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage");
+        // Only request code REQUEST_CODE_PAYMENT_VERIFICATION is handled here, and only when extras
+        // came back. The four RESULT_CODE_* codes each read their own extras, and any other result
+        // code under that request is dropped without reaching super.
+        if (requestCode == PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION && data != null) {
+            String messages = data.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE);
             switch (resultCode) {
-                case 3:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_URL_OK:
                     // the payment verification completed, look for the bought bono
                     showLoadingDialog();
-                    long completeId = data.getLongExtra("moviltik.paymentVerificationWebViewActivity::completeId", -1);
+                    long completeId = data.getLongExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_COMPLETE_ID, -1);
                     new TaskGetUserBonos()
                             .onSuccess(userBonos -> {
                                 BoughtBonoData bonoBought = StreamSupport.stream(userBonos)
@@ -268,12 +269,12 @@ public class Activity_BonoDetailsBought extends MoviltikBaseActivity {
                             .execute();
                     break;
 
-                case 4:
-                case 5:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_URL_KO:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_NO_URL:
                     DialogUtils.showDialog(getContext(), messages);
                     break;
 
-                case 6:
+                case PaymentVerificationWebViewActivity.RESULT_CODE_BACK_PRESSED:
                     Toast.makeText(getContext(), messages, Toast.LENGTH_SHORT).show();
                     break;
             }

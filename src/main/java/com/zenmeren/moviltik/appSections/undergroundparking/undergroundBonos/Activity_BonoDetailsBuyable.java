@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.zenmeren.moviltik.MoviltikApplicationCache;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appSections.park.DialogFragmentChoseCreditCard;
+import com.zenmeren.moviltik.appSections.payment.PaymentVerificationWebViewActivity;
 import com.zenmeren.moviltik.custom.baseActivities.MoviltikBaseActivity;
 import com.zenmeren.moviltik.custom.baseActivities.UpdatedBaseDialog;
 import com.zenmeren.moviltik.model.BonoData;
@@ -159,25 +160,26 @@ public class Activity_BonoDetailsBuyable extends MoviltikBaseActivity {
             return;
         }
 
-        // 200: result of the payment verification
-        if (requestCode != 200) {
+        // REQUEST_CODE_PAYMENT_VERIFICATION: result of the payment verification
+        if (requestCode != PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION) {
             return;
         }
 
-        String message = data != null ? data.getStringExtra("moviltik.paymentVerificationWebViewActivity::errorMessage") : null;
+        String message = data != null ? data.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE) : null;
 
-        // 3 means the verification completed; its operation id falls back to -1 when absent. 4 and
-        // 5 show the message in a dialog, 6 as a toast, and any other code is ignored.
+        // RESULT_CODE_URL_OK means the verification completed; its operation id falls back to -1 when
+        // absent. RESULT_CODE_URL_KO and RESULT_CODE_NO_URL show the message in a dialog,
+        // RESULT_CODE_BACK_PRESSED as a toast, and any other code is ignored.
         switch (resultCode) {
-            case 3:
-                long operationId = data.getLongExtra("moviltik.paymentVerificationWebViewActivity::completeId", -1);
+            case PaymentVerificationWebViewActivity.RESULT_CODE_URL_OK:
+                long operationId = data.getLongExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_COMPLETE_ID, -1);
                 onBonoBought(operationId);
                 break;
-            case 4:
-            case 5:
+            case PaymentVerificationWebViewActivity.RESULT_CODE_URL_KO:
+            case PaymentVerificationWebViewActivity.RESULT_CODE_NO_URL:
                 DialogUtils.showDialog(getContext(), message);
                 break;
-            case 6:
+            case PaymentVerificationWebViewActivity.RESULT_CODE_BACK_PRESSED:
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                 break;
         }
