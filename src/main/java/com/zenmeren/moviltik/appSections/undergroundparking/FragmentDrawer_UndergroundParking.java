@@ -324,7 +324,7 @@ public class FragmentDrawer_UndergroundParking extends DrawerFragment {
             // An empty grantResults array, returned when the request is interrupted, is treated
             // the same as a denial.
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ActivityDiscountQR.start(getContext(), 3);
+                ActivityDiscountQR.start(getContext(), ActivityDiscountQR.SCAN_MODE_PARKING_MANUAL_PAYMENT);
             } else {
                 Toast.makeText(getContext(), I18nUtils.getTranslatedResource(R.string.TR_PERMISO_NEGADO), Toast.LENGTH_LONG).show();
             }

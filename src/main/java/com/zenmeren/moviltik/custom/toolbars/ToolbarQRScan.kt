@@ -92,7 +92,7 @@ class ToolbarQRScan: ToolbarOptions {
             // request code REQ_CODE_CAMERA_PERMISSION; the scanner is not opened here.
             fragment.requestPermissions(arrayOf(Manifest.permission.CAMERA), StaticResources.REQ_CODE_CAMERA_PERMISSION)
         } else {
-            ActivityDiscountQR.start(context, 3)
+            ActivityDiscountQR.start(context, ActivityDiscountQR.SCAN_MODE_PARKING_MANUAL_PAYMENT)
         }
     }
 

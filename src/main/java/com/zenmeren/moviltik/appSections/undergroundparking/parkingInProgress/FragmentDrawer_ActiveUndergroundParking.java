@@ -336,7 +336,7 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
         // Only request code REQ_CODE_CAMERA_PERMISSION is handled here. Other codes go to super only.
         if (requestCode == StaticResources.REQ_CODE_CAMERA_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                ActivityDiscountQR.start(getContext(), 3);
+                ActivityDiscountQR.start(getContext(), ActivityDiscountQR.SCAN_MODE_PARKING_MANUAL_PAYMENT);
             } else {
                 Toast.makeText(getContext(), com.zenmeren.moviltik.utils.I18nUtils
                         .getTranslatedResource(R.string.TR_PERMISO_NEGADO), Toast.LENGTH_LONG)
