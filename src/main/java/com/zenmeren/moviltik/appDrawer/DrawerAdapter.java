@@ -131,7 +131,7 @@ public class DrawerAdapter extends RecyclerView.Adapter implements IIconUpdateLi
         mImageProfile.setOnClickListener(view -> {
             if(mSelectedItem != NONE_ITEM) {
                 mFragmentController.clearDrawing();
-                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(2, null, false));
+                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(MoviltikDrawerActivity.FRAGMENT_PROFILE, null, false));
             }
 
             mDrawer.closeDrawers();
@@ -144,7 +144,7 @@ public class DrawerAdapter extends RecyclerView.Adapter implements IIconUpdateLi
 
             new TaskGetUndergroundParkingTickets(true)
                     .onSuccess(undergroundTickets -> AsyncDatabaseUtils.overrideUndergroundTickets(undergroundTickets).onFinish(() -> {
-                        whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(9, null, false));
+                        whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(MoviltikDrawerActivity.FRAGMENT_UNDERGROUND_PARKING, null, false));
 
                         if(mFragmentController.getActivity() instanceof MoviltikBaseActivity)
                             ((MoviltikBaseActivity)mFragmentController.getActivity()).dismissLoadingDialog();
@@ -162,7 +162,7 @@ public class DrawerAdapter extends RecyclerView.Adapter implements IIconUpdateLi
         mButtonPark.setOnClickListener(view -> {
             if(mSelectedItem != PARK_ITEM) {
                 mFragmentController.clearDrawing();
-                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(0, null, false));
+                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(MoviltikDrawerActivity.FRAGMENT_PARK, null, false));
             }
             mDrawer.closeDrawers();
         });
@@ -170,7 +170,7 @@ public class DrawerAdapter extends RecyclerView.Adapter implements IIconUpdateLi
         mButtonComplaints.setOnClickListener(view -> {
             if(mSelectedItem != COMPLAINTS_ITEM) {
                 mFragmentController.clearDrawing();
-                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(3, null, false));
+                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(MoviltikDrawerActivity.FRAGMENT_COMPLAINTS, null, false));
             }
             mDrawer.closeDrawers();
         });
@@ -178,7 +178,7 @@ public class DrawerAdapter extends RecyclerView.Adapter implements IIconUpdateLi
         mButtonContact.setOnClickListener(view -> {
             if(mSelectedItem != CONTACT_ITEM) {
                 mFragmentController.clearDrawing();
-                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(4, null, false));
+                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(MoviltikDrawerActivity.FRAGMENT_CONTACT, null, false));
             }
             mDrawer.closeDrawers();
         });
@@ -186,7 +186,7 @@ public class DrawerAdapter extends RecyclerView.Adapter implements IIconUpdateLi
         mButtonCitySelector.setOnClickListener(view -> {
             if(mSelectedItem != CITY_SELECTOR_ITEM) {
                 mFragmentController.clearDrawing();
-                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(8, null, false));
+                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(MoviltikDrawerActivity.FRAGMENT_CITY_SELECTOR, null, false));
             }
             mDrawer.closeDrawers();
         });
@@ -194,7 +194,7 @@ public class DrawerAdapter extends RecyclerView.Adapter implements IIconUpdateLi
         mButtonConfiguration.setOnClickListener(view -> {
             if (mSelectedItem != CONFIG_ITEM) {
                 mFragmentController.clearDrawing();
-                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(5, null, false));
+                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(MoviltikDrawerActivity.FRAGMENT_CONFIGURATION, null, false));
             }
             mDrawer.closeDrawers();
         });
@@ -202,7 +202,7 @@ public class DrawerAdapter extends RecyclerView.Adapter implements IIconUpdateLi
         mButtonRecords.setOnClickListener(view -> {
             if(mSelectedItem != TICKET_RECORD_ITEM) {
                 mFragmentController.clearDrawing();
-                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(6, null, false));
+                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(MoviltikDrawerActivity.FRAGMENT_TICKET_LIST, null, false));
             }
             mDrawer.closeDrawers();
         });
@@ -210,7 +210,7 @@ public class DrawerAdapter extends RecyclerView.Adapter implements IIconUpdateLi
         mButtonAbout.setOnClickListener(view -> {
             if(mSelectedItem != ABOUT_ITEM) {
                 mFragmentController.clearDrawing();
-                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(7, null, false));
+                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(MoviltikDrawerActivity.FRAGMENT_ABOUT, null, false));
             }
             mDrawer.closeDrawers();
         });
@@ -218,7 +218,7 @@ public class DrawerAdapter extends RecyclerView.Adapter implements IIconUpdateLi
         mButtonMapElectricCharge.setOnClickListener(view -> {
             if (mSelectedItem != MAP_ELECTRIC_CHARGE) {
                 mFragmentController.clearDrawing();
-                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(10, null, false));
+                whenDrawerCloses(() -> mFragmentController.replaceCurrentFragment(MoviltikDrawerActivity.FRAGMENT_MAP_ELECTRIC_CHARGE, null, false));
             }
             mDrawer.closeDrawers();
         });

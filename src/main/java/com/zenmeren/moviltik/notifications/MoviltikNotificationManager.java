@@ -776,7 +776,7 @@ public class MoviltikNotificationManager {
     private void openDialogForFragmentTicketInProgress(UserNotification notification) {
         DialogUtils.showDialogTimestampWithGoCancelButton(mActivity, notification.getTitle(), notification.getDate(), notification.getMessage(), (dialog, id) -> {
             // Switches the section in place, without relaunching the activity.
-            mFragmentController.replaceCurrentFragment(0, new Bundle(), false);
+            mFragmentController.replaceCurrentFragment(MoviltikDrawerActivity.FRAGMENT_PARK, new Bundle(), false);
         }, (dialog, id) -> {
             //Nothing to do here when cancelled... Ignore
         });
@@ -790,7 +790,7 @@ public class MoviltikNotificationManager {
     private void openDialogForFragmentComplaintInProgress(UserNotification notification) {
         DialogUtils.showDialogTimestampWithGoCancelButton(mActivity, notification.getTitle(), notification.getDate(), notification.getMessage(), (dialog, id) -> {
             // Switches the section in place, without relaunching the activity.
-            mFragmentController.replaceCurrentFragment(3, new Bundle(), false);
+            mFragmentController.replaceCurrentFragment(MoviltikDrawerActivity.FRAGMENT_COMPLAINTS, new Bundle(), false);
         }, (dialog, id) -> {
             //Nothing to do here when cancelled... Ignore
         });
