@@ -48,8 +48,7 @@ public class UserVehicleTable extends BaseUserVehicleTable
      * Returns the number of vehicles that can be parked for any underground parking
      */
     public static int getNumUndergroundActiveVehicles(){
-        int rv = getAssignedForUndergroundVehicles().size();
-        return rv;
+        return getAssignedForUndergroundVehicles().size();
     }
 
     /**
