@@ -64,7 +64,8 @@ public class TaskGetUserComplaints extends JsonWebServiceTask<List<UserComplaint
     }
 
     /**
-     * Sets a translated error text for failures and logs both the request and the response.
+     * Sets a translated error text for failures and logs the response; the request carries the
+     * password and is not logged.
      */
     public TaskGetUserComplaints(){
         setGeneralErrorResponse(I18nUtils.getTranslatedResource(R.string.TR_COMPLAINTS_WS_ERROR));

@@ -26,7 +26,7 @@ public class TaskExtendPark extends JsonWebServiceTask<Pair<UserParkTicket, Long
     private ArrayList<String> mDiscountCodes;
 
     /**
-     * Both the request and the response of this task are logged.
+     * The response of this task is logged; the request carries the password and is not.
      */
     public TaskExtendPark(UserParkTicket parkTicket) {
         mParkTicket = parkTicket;

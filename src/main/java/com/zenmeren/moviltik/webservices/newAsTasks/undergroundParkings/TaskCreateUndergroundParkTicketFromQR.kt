@@ -9,7 +9,7 @@ import org.json.JSONObject
 class TaskCreateUndergroundParkTicketFromQR(private val qr : String) : JsonWebServiceTask<UserUndergroundParkingTicket>() {
 
     /**
-     * Both request and response are logged for this call.
+     * The response is logged for this call; the request carries the password and is not.
      */
     init {
         setLogResponse(true)

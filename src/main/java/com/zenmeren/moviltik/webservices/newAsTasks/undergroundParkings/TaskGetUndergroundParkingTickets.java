@@ -19,7 +19,7 @@ public class TaskGetUndergroundParkingTickets extends JsonWebServiceTask<List<Us
 	public TaskGetUndergroundParkingTickets(final boolean onlyParked)
 	{
 		mOnlyParked = onlyParked;
-		// Every instance logs both the request and the response.
+		// Every instance logs the response; the request carries the password and is not logged.
 		setLogRequest(false);
 		setLogResponse(true);
 	}

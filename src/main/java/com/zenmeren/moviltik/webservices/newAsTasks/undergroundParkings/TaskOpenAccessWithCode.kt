@@ -8,7 +8,7 @@ import org.json.JSONObject
 class TaskOpenAccessWithCode(private val mCode: String) : JsonWebServiceTask<String>() {
 
     /**
-     * Both request and response are logged for this call.
+     * The response is logged for this call; the request carries the password and is not.
      */
     init {
         setLogRequest(false)

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class TaskGetUserVehicles extends JsonWebServiceTask<List<UserVehicle>> {
 
 	/**
-	 * The request and the response are logged in full.
+	 * The response is logged in full; the request carries the password and is not logged.
 	 */
 	public TaskGetUserVehicles() {
 		setLogRequest(false);

@@ -27,7 +27,8 @@ public class TaskRetrieveCharges extends JsonWebServiceTask<List<Charge>> {
     }
 
     /**
-     * Only this constructor turns on request logging as well as response logging.
+     * Only this constructor turns on response logging; the request carries the password and is
+     * not logged.
      */
     public TaskRetrieveCharges(long chargeId) {
         mChargeId = chargeId;

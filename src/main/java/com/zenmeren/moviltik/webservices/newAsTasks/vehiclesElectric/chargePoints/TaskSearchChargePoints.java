@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Searches charge points near a location or by id. Each constructor sets only one criterion, and
- * only the location search logs the request and response.
+ * only the location search logs the response. Its request carries the password and is not logged.
  */
 public class TaskSearchChargePoints extends JsonWebServiceTask<List<ChargePoint>> {
     private Location mLocation;
