@@ -109,11 +109,6 @@ public abstract class SimpleSuccessFailTask<ResultType> {
             super.onCancelled();
             SimpleSuccessFailTask.this.onCancel();
         }
-
-        @Override
-        protected void onCancelled(ResultType result) {
-            super.onCancelled(result);
-        }
     }
 
     private List<ITaskSucessListener<ResultType>> mSuccessListeners = new LinkedList<>();
