@@ -559,8 +559,8 @@ public class MoviltikNotificationManager {
      */
     private void startComplaintFragment() {
         final Intent intent = new Intent(mActivity, MoviltikDrawerActivity.class);
-        // FRAGMENT_COMPLAINTS is the same complaint section that replaceCurrentFragment opens in the
-        // fragment variant; the two must stay in step.
+        // FRAGMENT_COMPLAINTS is the same complaint section that replaceCurrentFragment opens in
+        // the fragment variant; the two must stay in step.
         intent.putExtra(MoviltikDrawerActivity.ARGS_DRAWER_FIRST_FRAGMENT, MoviltikDrawerActivity.FRAGMENT_COMPLAINTS);
         // Any existing drawer activity has the screens above it cleared and receives the new
         // first-fragment index; the current activity is then finished.

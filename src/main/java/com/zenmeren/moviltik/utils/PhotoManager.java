@@ -281,8 +281,8 @@ public class PhotoManager {
         // segment overwrites the earlier copy.
         String[] tmpPaths = uri.getPath().split("/");
         File file = new File(context.getCacheDir(), "temp_file_" + tmpPaths[tmpPaths.length - 1]);
-        // Copy errors are logged and the file removed, so the returned file may be missing. Decoding it
-        // later then throws inside fixImage, which reports onGetImageError.
+        // Copy errors are logged and the file removed, so the returned file may be missing.
+        // Decoding it later then throws inside fixImage, which reports onGetImageError.
         try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
              FileOutputStream outputStream = new FileOutputStream(file)) {
             int read = 0;

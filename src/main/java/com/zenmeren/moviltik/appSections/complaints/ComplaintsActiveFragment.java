@@ -376,8 +376,8 @@ public class ComplaintsActiveFragment extends MoviltikBaseFragment {
 							.show();
 					break;
 				}
-				// Result RESULT_CODE_URL_OK carries completeId. The complaints are fetched again and the one with
-				// that oid is treated as nullified. A missing extra defaults to -1.
+				// Result RESULT_CODE_URL_OK carries completeId. The complaints are fetched again
+				// and the one with that oid is treated as nullified. A missing extra gives -1.
 				case PaymentVerificationWebViewActivity.RESULT_CODE_URL_OK: {
 					showLoadingDialog();
 					long completeId = data.getLongExtra(

@@ -76,7 +76,8 @@ public class LegalApprobationActivity extends MoviltikBaseActivity {
     }
 
     private void initChecks() {
-        // Checking either box opens its full text, unless the state is being restored. Unchecking opens nothing.
+        // Checking either box opens its full text, unless the state is being restored. Unchecking
+        // opens nothing.
         mCheckLegalInfo.setOnCheckedChangeListener((buttonView, isChecked) -> onLegalInfoCheckChanged(isChecked));
         mCheckComercialCommunications.setOnCheckedChangeListener((buttonView, isChecked) -> onComercialCommunicationsCheckChanged(isChecked));
     }

@@ -101,8 +101,8 @@ class DialogSendDiscountVoucherQRCode(context: Context): UpdatedBaseDialog<Pair<
             isSaved = true
 
         }else{
-            // The result goes to the fragment with request code REQ_CODE_WRITE_STORAGE. Nothing is saved until the
-            // button is pressed again.
+            // The result goes to the fragment with request code REQ_CODE_WRITE_STORAGE. Nothing is
+            // saved until the button is pressed again.
             fragment.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), StaticResources.REQ_CODE_WRITE_STORAGE)
         }
 

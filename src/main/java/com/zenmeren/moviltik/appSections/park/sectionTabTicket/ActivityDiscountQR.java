@@ -64,8 +64,8 @@ public class ActivityDiscountQR extends MoviltikBaseActivity {
         Intent intent = new Intent(fragment.getContext(), ActivityDiscountQR.class);
         intent.putExtra(EXTRA_KEY_MODE, SCAN_MODE_TICKET_DISCOUNT);
         intent.putExtra(ARGS_TICKET, ticket);
-        // Both startForResult overloads use request code REQ_CODE_SCAN_QR, so the caller cannot tell them apart
-        // by request code.
+        // Both startForResult overloads use request code REQ_CODE_SCAN_QR, so the caller cannot
+        // tell them apart by request code.
         fragment.startActivityForResult(intent, StaticResources.REQ_CODE_SCAN_QR);
     }
 

@@ -728,15 +728,16 @@ public class TicketViewFragment extends MoviltikBaseFragment implements ICurrent
         }
 
         else if (requestCode == ChoseVehicleActivity.REQ_CODE_CHANGE_VEHICLE && resultCode == Activity.RESULT_OK) {
-            // Result REQ_CODE_CHANGE_VEHICLE switches back to this tab before reloading so loadTablePrices does not
-            // return early.
+            // Result REQ_CODE_CHANGE_VEHICLE switches back to this tab before reloading so
+            // loadTablePrices does not return early.
             mParkContext.changeTab(1);
             loadTablePrices();
         }
 
         else if (requestCode == PaymentVerificationWebViewActivity.REQUEST_CODE_PAYMENT_VERIFICATION) {
-            // Codes from payment verification: RESULT_CODE_URL_OK means paid, RESULT_CODE_URL_KO and
-            // RESULT_CODE_NO_URL show a dialog, RESULT_CODE_BACK_PRESSED a toast. Other codes do nothing.
+            // Codes from payment verification: RESULT_CODE_URL_OK means paid, RESULT_CODE_URL_KO
+            // and RESULT_CODE_NO_URL show a dialog, RESULT_CODE_BACK_PRESSED a toast. Other codes
+            // do nothing.
             String errorMsg = data != null ? data.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE) : null;
 
             switch (resultCode) {

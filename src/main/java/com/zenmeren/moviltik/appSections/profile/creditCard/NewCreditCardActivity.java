@@ -64,8 +64,8 @@ public class NewCreditCardActivity extends MoviltikBaseActivity {
     }
 
     /**
-     * Both startForResult overloads use request code REQ_CODE_NEW_CARD. RESULT_OK is set only after the card is
-     * stored by both PayLand and TaskNewCard.
+     * Both startForResult overloads use request code REQ_CODE_NEW_CARD. RESULT_OK is set only after
+     * the card is stored by both PayLand and TaskNewCard.
      */
     public static void startForResult(Activity context, boolean showNoCardDialog) {
         Intent i = new Intent(context, NewCreditCardActivity.class);

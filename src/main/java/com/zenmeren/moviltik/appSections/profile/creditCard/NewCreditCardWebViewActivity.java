@@ -48,7 +48,8 @@ public class NewCreditCardWebViewActivity extends MoviltikBaseActivity implement
     public static void startForResult(Activity activity, boolean showDialog) {
         Intent intent = new Intent(activity, NewCreditCardWebViewActivity.class);
         intent.putExtra(EXTRA_KEY_NO_CARD_DIALOG, showDialog);
-        // The result comes back to the caller's onActivityResult with request code REQ_CODE_NEW_CARD.
+        // The result comes back to the caller's onActivityResult with request code
+        // REQ_CODE_NEW_CARD.
         activity.startActivityForResult(intent, StaticResources.REQ_CODE_NEW_CARD);
     }
 

@@ -333,7 +333,8 @@ public class FragmentDrawer_ActiveUndergroundParking extends DrawerFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request code REQ_CODE_CAMERA_PERMISSION is handled here. Other codes go to super only.
+        // Only request code REQ_CODE_CAMERA_PERMISSION is handled here. Other codes go to super
+        // only.
         if (requestCode == StaticResources.REQ_CODE_CAMERA_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ActivityDiscountQR.start(getContext(), ActivityDiscountQR.SCAN_MODE_PARKING_MANUAL_PAYMENT);

@@ -102,8 +102,8 @@ public class Activity_BonoDetailsBuyable extends MoviltikBaseActivity {
     }
 
     private void tryToBuyBonoForVehicles(Set<UserVehicle> vehicles, Date date) {
-        // Kept in fields because the retry paths (card chosen, or result REQ_CODE_NEW_CARD) call back without
-        // arguments and reuse these values.
+        // Kept in fields because the retry paths (card chosen, or result REQ_CODE_NEW_CARD) call
+        // back without arguments and reuse these values.
         this.mVehicles = vehicles;
         this.mDate = date;
 
@@ -167,8 +167,8 @@ public class Activity_BonoDetailsBuyable extends MoviltikBaseActivity {
 
         String message = data != null ? data.getStringExtra(PaymentVerificationWebViewActivity.EXTRA_KEY_ERROR_MESSAGE) : null;
 
-        // RESULT_CODE_URL_OK means the verification completed; its operation id falls back to -1 when
-        // absent. RESULT_CODE_URL_KO and RESULT_CODE_NO_URL show the message in a dialog,
+        // RESULT_CODE_URL_OK means the verification completed; its operation id falls back to -1
+        // when absent. RESULT_CODE_URL_KO and RESULT_CODE_NO_URL show the message in a dialog,
         // RESULT_CODE_BACK_PRESSED as a toast, and any other code is ignored.
         switch (resultCode) {
             case PaymentVerificationWebViewActivity.RESULT_CODE_URL_OK:
