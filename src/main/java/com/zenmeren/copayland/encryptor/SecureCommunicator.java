@@ -17,7 +17,9 @@ public class SecureCommunicator implements Decrypt {
     @Override
     public String decrypt(String data) throws EncryptionException {
         String decrypted = decryptor.decrypt(data);
-        if (getIncrementalValue(decrypted) > lastIncremental) {
+        long incremental = getIncrementalValue(decrypted);
+        if (incremental > lastIncremental) {
+            lastIncremental = incremental;
             return decrypted;
         } else {
             throw new EncryptionException("Duplicated communication.");

@@ -55,4 +55,15 @@ public class SecureCommunicatorTest extends TestCase {
         assertTrue(wasInvalid);
     }
 
+    public void test_replayed_communication() throws Exception {
+        SecureCommunicator secureCommunicator = createCommunicator(0);
+        String encryptedCommunication = encryptCommunication(getPlainCommunication("Hello SecureCommunicator!", 1));
+        secureCommunicator.decrypt(encryptedCommunication);
+        try {
+            secureCommunicator.decrypt(encryptedCommunication);
+            fail("A message decrypted a second time is a duplicated communication");
+        } catch (EncryptionException expected) {
+        }
+    }
+
 }
