@@ -6,6 +6,12 @@ public class Cryptor implements Decrypt {
 
     public final static byte[] IV_SEPARATOR = "$$".getBytes();
 
+    /**
+     * Rijndael-256 takes a 32-byte IV. The separator is looked for after it, since a random IV may
+     * hold the separator's bytes.
+     */
+    private final static int IV_LENGTH = 32;
+
     private byte[] key;
 
     public Cryptor(byte[] key) {
@@ -58,7 +64,7 @@ public class Cryptor implements Decrypt {
     }
 
     private int getIndexOfSeparator(byte[] decodedData) {
-        for (int i = 0; i < decodedData.length; i++) {
+        for (int i = IV_LENGTH; i < decodedData.length; i++) {
             if (decodedData[i] == IV_SEPARATOR[0] && decodedData[i + 1] == IV_SEPARATOR[1]) {
                 return i;
             }

@@ -28,4 +28,9 @@ public class CryptorTest extends TestCase {
         assertEquals(DECRYPTED, cryptor.decrypt(ENCRYPTED));
     }
 
+    public void test_iv_holding_the_separator() throws EncryptionException {
+        byte[] iv = "copayland-$$rijndael-iv-32-byte$".getBytes();
+        assertEquals(DECRYPTED, cryptor.decrypt(cryptor.encrypt(DECRYPTED, iv)));
+    }
+
 }
