@@ -396,13 +396,12 @@ public class SplashActivity extends MoviltikBaseActivity {
     }
 
     /**
-     * Side effects run whatever the result: the force flag is cleared and latestVersion is stored
-     * as the last synced version. A second call with the same version therefore returns true.
+     * The force flag is cleared whatever the result. latestVersion is stored as the last synced
+     * version only once its masterdata is saved, so a failed download is tried again.
      */
     private boolean isMasterdataLatestVersion(String latestVersion) {
         boolean res = !MoviltikApplicationCache.getInstance().isForceMasterdataEnabled() && MoviltikApplicationCache.getInstance().getAppVersionLastSync().equals(latestVersion);
         MoviltikApplicationCache.getInstance().setForceMasterdata(false);
-        MoviltikApplicationCache.getInstance().setAppVersionLastSync(latestVersion);
         return res;
     }
 

@@ -27,6 +27,7 @@ import com.zenmeren.moviltik.utils.LoginUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class SplashTest extends AppTest {
 
@@ -79,6 +80,18 @@ public class SplashTest extends AppTest {
         AppDriver.post("__seed", "{\"masterdata_version\": \"2\"}");
         startLoggedIn();
         assertEquals(3, WelcomeMessageTable.getCurrent().findAll().size());
+    }
+
+    @Test
+    public void aMasterdataVersionWhoseDownloadFailsIsNotRecordedAsSynced() {
+        AppDriver.logIn("ana@vilanova.example", "1234ABC");
+        startLoggedIn();
+        AppDriver.post("__seed", "{\"masterdata_version\": \"2\", \"charge_statuses\": [0]}");
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppDriver.waitUntil("the masterdata download", () -> ShadowDialog.getLatestDialog().isShowing());
+        letBackgroundWorkEnd();
+        assertEquals("1", MoviltikApplicationCache.getInstance().getAppVersionLastSync());
     }
 
     @Test
