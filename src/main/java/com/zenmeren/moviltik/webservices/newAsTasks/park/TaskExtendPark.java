@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.Date;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -46,13 +47,16 @@ public class TaskExtendPark extends JsonWebServiceTask<Pair<UserParkTicket, Long
     @Override
     protected JSONObject getRequest() throws JSONException {
         JSONObject ticket = new JSONObject();
-        // The ticket to extend is identified by its oid, with the new minutes and price sent
-        // alongside it.
+        // The ticket to extend is identified by its oid, with the new minutes, price and any
+        // discount codes sent alongside it.
         ticket.put("park_ticket_id", mParkTicket.getOid());
         ticket.put("minutes", mParkTicket.getMinutes());
         // Seconds, not milliseconds: a start time of 90,500 ms is sent as 90.
         ticket.put("start_time", mParkTicket.getStartTime().getTime() / 1000);
         ticket.put("price", mParkTicket.getPrice());
+        if (mDiscountCodes != null && !mDiscountCodes.isEmpty()) {
+            ticket.put("discount_codes", new JSONArray(mDiscountCodes));
+        }
 
         JSONObject result = LoginUtils.getIdentificationJsonCopy();
         result.put("city_id", LoginUtils.getCurrentUserCityId());
