@@ -409,7 +409,7 @@ public class ElectricChargeDetailActivity extends MoviltikBaseActivity implement
     /**
      * No cards opens the add-card screen. One card is stored and the flow re-enters
      * manageElectricVehicleCharge, which now reaches the confirm dialog. Several cards show a
-     * chooser, and both of its results re-enter the flow.
+     * chooser. A card chosen re-enters the flow; closing it re-enters only if a card is stored.
      */
     private void tryToGetUserCreditCardsAndManage() {
         new TaskGetUserCreditCards().onSuccess(moviltikCreditCards -> {
@@ -422,7 +422,9 @@ public class ElectricChargeDetailActivity extends MoviltikBaseActivity implement
             } else {
                 new DialogFragmentChoseCreditCard(getActivity())
                         .onResult(Activity.RESULT_OK, this::manageElectricVehicleCharge)
-                        .onResult(Activity.RESULT_CANCELED, this::manageElectricVehicleCharge)
+                        .onResult(Activity.RESULT_CANCELED, () -> {
+                            if (LoginUtils.getCurrentUserCreditCard() != -1) manageElectricVehicleCharge();
+                        })
                         .show();
             }
         }).onFail(this::showSimpleErrorMessage).execute();

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -18,14 +22,17 @@ import com.zenmeren.moviltik.AppTest;
 import com.zenmeren.moviltik.FakeGoogleMap;
 import com.zenmeren.moviltik.R;
 import com.zenmeren.moviltik.appDrawer.MoviltikDrawerActivity;
+import com.zenmeren.moviltik.appSections.park.DialogFragmentChoseCreditCard;
 import com.zenmeren.moviltik.model.ChargePoint;
 import com.zenmeren.moviltik.model.ChargePointSocket;
+import com.zenmeren.moviltik.webservices.newAsTasks.user.billing.TaskGetUserCreditCards;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -108,6 +115,29 @@ public class ElectricChargeTest extends AppTest {
         assertEquals(3, stored("charges").getJSONObject(0).getInt("status"));
         assertTrue(AppDriver.shows(socket.findViewById(R.id.tv_electric_charge_car_charge_status), "Carga completada"));
         assertEquals(100, ((ProgressBar) socket.findViewById(R.id.pb_electric_charge_car_charge_percentage)).getProgress());
+    }
+
+    @Test
+    public void offlineTheCardChooserClosedWithNoCardStoredIsNotShownAgain() {
+        AppDriver.registerUser(EMAIL, null);
+        AppDriver.post("add-vehicle", "{" + AppDriver.credentials(EMAIL) + ",\"vehicle\":{\"licplate\":\"1234ABC\",\"name\":\"Eléctrico\",\"accepts_electrical\":true}}");
+        for (String pan : new String[] {"453955******1111", "454881******0004"}) {
+            AppDriver.post("add-user-card", "{" + AppDriver.credentials(EMAIL) + ",\"user_card\":{\"payment_card_holder\":\"Ana Puig\",\"payment_card_pan\":\"" + pan + "\"}}");
+        }
+        ElectricChargeDetailActivity socket = openSocket(AppDriver.logIn(EMAIL, null), 2, 21);
+        new TaskGetUserCreditCards().execute(); // the card list that an earlier visit online kept
+        letBackgroundWorkEnd();
+        ConnectivityManager connectivity = (ConnectivityManager) socket.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        AppDriver.click(socket, R.id.ll_electric_charge_car_socket_charge_management);
+        AppDriver.waitUntil("the card chooser", () -> ShadowDialog.getLatestDialog() instanceof DialogFragmentChoseCreditCard);
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ListView cards = chooser.findViewById(R.id.billing_listview);
+        AppDriver.waitUntil("the kept cards", () -> cards.getAdapter().getCount() == 2);
+        AppDriver.click(chooser.getWindow().getDecorView(), R.id.billing_button_nueva_tarjeta);
+        letBackgroundWorkEnd();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogFragmentChoseCreditCard).count());
     }
 
     /** The marker at the position (a charge point's, as the stand-in's seed places it). */
