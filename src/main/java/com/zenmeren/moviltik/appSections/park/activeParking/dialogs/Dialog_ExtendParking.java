@@ -335,8 +335,8 @@ public class Dialog_ExtendParking extends DialogFragment {
             });
 
             // Prices are fetched once now and then refreshed every 60 seconds until onPause
-            // cancels the timer.
-            initTimer();
+            // cancels the timer. A dialog paused before this answer starts none.
+            if (isResumed()) initTimer();
             requestPrice();
         }).onFail(this::showSimpleErrorDialog).execute();
 
