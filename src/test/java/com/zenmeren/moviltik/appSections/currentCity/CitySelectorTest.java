@@ -52,6 +52,9 @@ public class CitySelectorTest extends AppTest {
         location.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog cities = ShadowDialog.getLatestDialog();
+        View secondCity = row(cities.findViewById(R.id.city_selector_listview), "Sant Pere de Riu");
+        assertEquals(View.VISIBLE, secondCity.findViewById(R.id.item_city_selector_image_park_machine).getVisibility());
+        assertEquals(View.GONE, secondCity.findViewById(R.id.item_city_selector_image_p).getVisibility());
         clickCity(cities.findViewById(R.id.city_selector_listview), "Sant Pere de Riu");
         AppDriver.waitUntil("the drawer", () -> shadowOf(login).peekNextStartedActivity() != null);
         MoviltikDrawerActivity drawer = AppDriver.next(login);
@@ -67,14 +70,15 @@ public class CitySelectorTest extends AppTest {
     }
 
     private static void clickCity(ListView list, String name) {
+        row(list, name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             TextView text = row.findViewById(R.id.item_city_selector_text_city);
-            if (text != null && text.getText().toString().equals(name)) {
-                row.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
+            if (text != null && text.getText().toString().equals(name)) return row;
         }
         throw new AssertionError("no city " + name + " in the list");
     }

@@ -26,7 +26,6 @@ import com.zenmeren.moviltik.utils.MetricUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import java9.util.Optional;
 
@@ -124,9 +123,9 @@ public class LocationListDialogFragment extends UpdatedBaseDialog<Void, Void> {
 
             mCheckImageView.setVisibility(View.GONE);
 
-            // Only presence counts here: a non-null flag shows the icon whatever its value.
-            mPImageView.setVisibility(oCity.map(City::getActiveUnderground).filter(Objects::nonNull).map(activeUnderground -> View.VISIBLE).orElse(View.GONE));
-            mParkMachineImageView.setVisibility(oCity.map(City::getActive).filter(Objects::nonNull).map(canGiveTicket -> View.VISIBLE).orElse(View.GONE));
+            // A flag set to true shows the icon; false or no value hides it.
+            mPImageView.setVisibility(oCity.map(City::getActiveUnderground).filter(Boolean::booleanValue).map(activeUnderground -> View.VISIBLE).orElse(View.GONE));
+            mParkMachineImageView.setVisibility(oCity.map(City::getActive).filter(Boolean::booleanValue).map(canGiveTicket -> View.VISIBLE).orElse(View.GONE));
 
             return view;
         }
