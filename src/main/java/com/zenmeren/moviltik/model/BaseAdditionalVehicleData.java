@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.MDFTableKey;
+import java.util.Objects;
 
 public abstract class BaseAdditionalVehicleData extends BaseTableObject {
 
@@ -205,7 +206,7 @@ public abstract class BaseAdditionalVehicleData extends BaseTableObject {
         UserVehicle obj = (UserVehicle) getValue(thisTable.vehicleRelationship);
         Long fkOid = getUserVehicleId();
         if(obj!=null) {
-            if(obj.getOid()==null ? fkOid==null : obj.getOid().equals(fkOid)) return obj;
+            if(Objects.equals(obj.getOid(), fkOid)) return obj;
             setValue(thisTable.vehicleRelationship, null);
         }
         if(fkOid==null) return null;

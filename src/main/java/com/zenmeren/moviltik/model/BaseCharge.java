@@ -11,6 +11,7 @@ import com.zenmeren.mdf.criteria.Criteria;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Values are kept in valuesByColumn, keyed by table column. Foreign keys are stored as
@@ -418,7 +419,7 @@ public abstract class BaseCharge extends BaseTableObject {
             // When the key column is empty, currentFK is this cached object's own oid, so an
             // object attached through setChargePoint without a key still matches. Long.equals
             // compares values, not identity.
-            if (loadedObj.getOid() == null ? currentFK == null : loadedObj.getOid().equals(currentFK)) {
+            if (Objects.equals(loadedObj.getOid(), currentFK)) {
                 return loadedObj;
             }else {
                 // A cached object whose oid differs from the stored key is dropped, so the lookup
@@ -464,7 +465,7 @@ public abstract class BaseCharge extends BaseTableObject {
         ChargePointSocket loadedObj = (ChargePointSocket)getValue(thisTable.chargePointSocketRelationship);
         Long currentFK = getChargePointSocketId();
         if (loadedObj != null) {
-            if (loadedObj.getOid() == null ? currentFK == null : loadedObj.getOid().equals(currentFK)) {
+            if (Objects.equals(loadedObj.getOid(), currentFK)) {
                 return loadedObj;
             }else {
                 setValue(thisTable.chargePointSocketRelationship, null);
@@ -503,7 +504,7 @@ public abstract class BaseCharge extends BaseTableObject {
         ChargePointReservation loadedObj = (ChargePointReservation)getValue(thisTable.chargePointReservationRelationship);
         Long currentFK = getChargePointReservationId();
         if (loadedObj != null) {
-            if (loadedObj.getOid() == null ? currentFK == null : loadedObj.getOid().equals(currentFK)) {
+            if (Objects.equals(loadedObj.getOid(), currentFK)) {
                 return loadedObj;
             }else {
                 setValue(thisTable.chargePointReservationRelationship, null);
@@ -541,7 +542,7 @@ public abstract class BaseCharge extends BaseTableObject {
         User loadedObj = (User)getValue(thisTable.userRelationship);
         Long currentFK = getUserId();
         if (loadedObj != null) {
-            if (loadedObj.getOid() == null ? currentFK == null : loadedObj.getOid().equals(currentFK)) {
+            if (Objects.equals(loadedObj.getOid(), currentFK)) {
                 return loadedObj;
             }else {
                 setValue(thisTable.userRelationship, null);
@@ -579,7 +580,7 @@ public abstract class BaseCharge extends BaseTableObject {
         UserVehicle loadedObj = (UserVehicle)getValue(thisTable.userVehicleRelationship);
         Long currentFK = getUserVehicleId();
         if (loadedObj != null) {
-            if (loadedObj.getOid() == null ? currentFK == null : loadedObj.getOid().equals(currentFK)) {
+            if (Objects.equals(loadedObj.getOid(), currentFK)) {
                 return loadedObj;
             }else {
                 setValue(thisTable.userVehicleRelationship, null);
@@ -617,7 +618,7 @@ public abstract class BaseCharge extends BaseTableObject {
         ChargeStatus loadedObj = (ChargeStatus)getValue(thisTable.chargeStatusRelationship);
         Long currentFK = getChargeStatusId();
         if (loadedObj != null) {
-            if (loadedObj.getOid() == null ? currentFK == null : loadedObj.getOid().equals(currentFK)) {
+            if (Objects.equals(loadedObj.getOid(), currentFK)) {
                 return loadedObj;
             }else {
                 setValue(thisTable.chargeStatusRelationship, null);

@@ -9,6 +9,7 @@ import com.zenmeren.mdf.criteria.Criteria;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Generated-style base for a charge point row. Each column value lives in valuesByColumn, keyed by
@@ -353,7 +354,7 @@ public abstract class BaseChargePoint extends BaseTableObject {
         PublicType value = (PublicType) getValue(thisTable.publicTypeRelationship);
         Long fkValue = getPublicTypeId();
         if (value != null) {
-            if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
+            if (Objects.equals(value.getOid(), fkValue)) {
                 return value;
             }
             setValue(thisTable.publicTypeRelationship, null);
@@ -396,7 +397,7 @@ public abstract class BaseChargePoint extends BaseTableObject {
         SocketStatus value = (SocketStatus) getValue(thisTable.socketStatusRelationship);
         Long fkValue = getSocketStatusId();
         if (value != null) {
-            if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
+            if (Objects.equals(value.getOid(), fkValue)) {
                 return value;
             }
             setValue(thisTable.socketStatusRelationship, null);

@@ -8,6 +8,7 @@ import com.zenmeren.mdf.MDFFileManager;
 import com.zenmeren.mdf.MDFTableKey;
 
 import java.io.File;
+import java.util.Objects;
 
 /**
  * Row object for charge_point_image. Every field lives in valuesByColumn, keyed by the column
@@ -186,7 +187,7 @@ public abstract class BaseChargePointImage extends BaseTableObject {
 		ChargePoint object = (ChargePoint)getValue(thisTable.chargePointRelationship);
 		Long foreignKey = getChargePointId();
 		if(object != null) {
-			if(object.getOid() == null ? foreignKey == null : object.getOid().equals(foreignKey)) {
+			if(Objects.equals(object.getOid(), foreignKey)) {
 				return object;
 			}
 			setValue(thisTable.chargePointRelationship, null);

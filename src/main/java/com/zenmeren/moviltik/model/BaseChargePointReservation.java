@@ -9,6 +9,7 @@ import com.zenmeren.mdf.criteria.Criteria;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Base ChargePointReservation extension used by ChargePointReservation
@@ -513,7 +514,7 @@ public abstract class BaseChargePointReservation extends BaseTableObject {
 		// changes, the stale object is dropped and reloaded by primary key. Because
 		// getChargePointSocketId falls back to the cached object's oid when the id column is
 		// empty, a cached object with no id column set always counts as current.
-		if ((retVal == null) || (retVal.getOid() == null ? chargePointSocketId != null : !retVal.getOid().equals(chargePointSocketId))) {
+		if ((retVal == null) || !Objects.equals(retVal.getOid(), chargePointSocketId)) {
 			if (retVal != null) {
 				setValue(this.thisTable.chargePointSocketRelationship, null);
 			}
@@ -565,7 +566,7 @@ public abstract class BaseChargePointReservation extends BaseTableObject {
 		Long userId = getUserId();
 		// Same rule as getChargePointSocket: a cached user whose oid no longer matches userId is
 		// discarded and reloaded by primary key.
-		if ((retVal == null) || (retVal.getOid() == null ? userId != null : !retVal.getOid().equals(userId))) {
+		if ((retVal == null) || !Objects.equals(retVal.getOid(), userId)) {
 			if (retVal != null) {
 				setValue(this.thisTable.userRelationship, null);
 			}
@@ -615,7 +616,7 @@ public abstract class BaseChargePointReservation extends BaseTableObject {
 		Long chargePointId = getChargePointId();
 		// Same rule as getChargePointSocket: a cached charge point whose oid no longer matches
 		// chargePointId is discarded and reloaded by primary key.
-		if ((retVal == null) || (retVal.getOid() == null ? chargePointId != null : !retVal.getOid().equals(chargePointId))) {
+		if ((retVal == null) || !Objects.equals(retVal.getOid(), chargePointId)) {
 			if (retVal != null) {
 				setValue(this.thisTable.chargePointRelationship, null);
 			}

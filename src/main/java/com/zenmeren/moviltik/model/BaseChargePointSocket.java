@@ -8,6 +8,7 @@ import com.zenmeren.mdf.MDFTableKey;
 import com.zenmeren.mdf.criteria.Criteria;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Typed accessors over the inherited valuesByColumn map for one ChargePointSocket row. Foreign
@@ -338,7 +339,7 @@ public abstract class BaseChargePointSocket extends BaseTableObject {
 		ChargePoint object = (ChargePoint)getValue(thisTable.chargePointRelationship);
 		Long oid = getChargePointId();
 		if(object!=null) {
-			if(object.getOid()==null ? oid==null : object.getOid().equals(oid)) {
+			if(Objects.equals(object.getOid(), oid)) {
 				return object;
 			}
 			setValue(thisTable.chargePointRelationship, null);
@@ -378,7 +379,7 @@ public abstract class BaseChargePointSocket extends BaseTableObject {
 		ConnectorType object = (ConnectorType)getValue(thisTable.connectorTypeRelationship);
 		Long oid = getConnectorTypeId();
 		if(object!=null) {
-			if(object.getOid()==null ? oid==null : object.getOid().equals(oid)) {
+			if(Objects.equals(object.getOid(), oid)) {
 				return object;
 			}
 			setValue(thisTable.connectorTypeRelationship, null);
@@ -415,7 +416,7 @@ public abstract class BaseChargePointSocket extends BaseTableObject {
 		PhasesType object = (PhasesType)getValue(thisTable.phasesTypeRelationship);
 		Long oid = getPhasesTypeId();
 		if(object!=null) {
-			if(object.getOid()==null ? oid==null : object.getOid().equals(oid)) {
+			if(Objects.equals(object.getOid(), oid)) {
 				return object;
 			}
 			setValue(thisTable.phasesTypeRelationship, null);
@@ -452,7 +453,7 @@ public abstract class BaseChargePointSocket extends BaseTableObject {
 		SocketType object = (SocketType)getValue(thisTable.socketTypeRelationship);
 		Long oid = getSocketTypeId();
 		if(object!=null) {
-			if(object.getOid()==null ? oid==null : object.getOid().equals(oid)) {
+			if(Objects.equals(object.getOid(), oid)) {
 				return object;
 			}
 			setValue(thisTable.socketTypeRelationship, null);
@@ -489,7 +490,7 @@ public abstract class BaseChargePointSocket extends BaseTableObject {
 		SocketStatus object = (SocketStatus)getValue(thisTable.socketStatusRelationship);
 		Long oid = getSocketStatusId();
 		if(object!=null) {
-			if(object.getOid()==null ? oid==null : object.getOid().equals(oid)) {
+			if(Objects.equals(object.getOid(), oid)) {
 				return object;
 			}
 			setValue(thisTable.socketStatusRelationship, null);

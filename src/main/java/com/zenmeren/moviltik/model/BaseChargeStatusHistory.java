@@ -7,6 +7,7 @@ import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.MDFTableKey;
 
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Clase abstracta que mapea la tabla ChargeStatusHistory. Se incluyen los getter y los setter
@@ -194,7 +195,7 @@ public abstract class BaseChargeStatusHistory extends BaseTableObject {
       		if(charge != null) {
 	                // A loaded Charge is returned only while its oid still matches the id column.
 	                // Otherwise it is dropped and fetched again by primary key.
-	                if(charge.getOid() == null ? realId == null : charge.getOid().equals(realId)) {
+	                if(Objects.equals(charge.getOid(), realId)) {
 				return charge;
 			}
 			else {
@@ -241,7 +242,7 @@ public abstract class BaseChargeStatusHistory extends BaseTableObject {
       		if(chargeStatus != null) {
 	                // A loaded ChargeStatus is reused only while its oid matches the id column.
 	                // Otherwise it is fetched again.
-	                if(chargeStatus.getOid() == null ? realId == null : chargeStatus.getOid().equals(realId)) {
+	                if(Objects.equals(chargeStatus.getOid(), realId)) {
 				return chargeStatus;
 			}
 			else {

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * Value holder for a city row. Each column value lives in valuesByColumn, keyed by a column of
@@ -600,7 +601,7 @@ public abstract class BaseCity extends BaseTableObject{
         Country detailObject = (Country) getValue(thisTable.countryRelationship);
         Long foreignKey = getCountryId();
         if (detailObject != null) {
-            if (detailObject.getOid() == null ? foreignKey == null : detailObject.getOid().equals(foreignKey)) {
+            if (Objects.equals(detailObject.getOid(), foreignKey)) {
                 return detailObject;
             } else {
                 setValue(thisTable.countryRelationship, null);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.MDFTableKey;
+import java.util.Objects;
 
 /**
  * Link row between a holiday and a city. Each side keeps both a foreign key column and an
@@ -210,7 +211,7 @@ public abstract class BaseHolidayCity extends BaseTableObject {
         if (object != null) {
             // A cached object is returned only while its oid matches the current key. Otherwise it
             // is discarded and reloaded by primary key.
-            if (object.getOid() == null ? fk == null : object.getOid().equals(fk)) {
+            if (Objects.equals(object.getOid(), fk)) {
                 return object;
             }
             setValue(thisTable.holidayRelationship, null);
@@ -252,7 +253,7 @@ public abstract class BaseHolidayCity extends BaseTableObject {
         if (object != null) {
             // Same rule as getHoliday: a cached city is kept only while its oid equals the city
             // key.
-            if (object.getOid() == null ? fk == null : object.getOid().equals(fk)) {
+            if (Objects.equals(object.getOid(), fk)) {
                 return object;
             }
             setValue(thisTable.cityRelationship, null);

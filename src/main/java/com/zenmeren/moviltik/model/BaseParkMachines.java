@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.MDFTableKey;
 import com.google.android.gms.maps.model.LatLng;
+import java.util.Objects;
 
 /**
  * Row object for the ParkMachines table. Column values live in valuesByColumn, keyed by the
@@ -264,7 +265,7 @@ public abstract class BaseParkMachines extends BaseTableObject
 		Long cityId = getCityId();
 		if (city != null)
 		{
-			if (city.getOid() == null ? cityId == null : ((Long) city.getOid()).equals(cityId))
+			if (Objects.equals(city.getOid(), cityId))
 				return city;
 			else
 				setValue(thisTable.cityRelationship, null);

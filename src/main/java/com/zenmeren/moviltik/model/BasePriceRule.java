@@ -8,6 +8,7 @@ import com.zenmeren.mdf.MDFTableKey;
 import com.zenmeren.mdf.criteria.Criteria;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Column values live in valuesByColumn, keyed by this table's columns. The related City and the
@@ -269,7 +270,7 @@ public abstract class BasePriceRule extends BaseTableObject {
 		if(city != null) {
 			// A cached City is reused only when its oid equals the current key, for example cached
 			// oid 5 with key 5. On a mismatch it is dropped and fetched again by key.
-			if(city.getOid() == null ? cityId == null : city.getOid().equals(cityId) ) {
+			if(Objects.equals(city.getOid(), cityId) ) {
 				return city;
 			}
 			else {

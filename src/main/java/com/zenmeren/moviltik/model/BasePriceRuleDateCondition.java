@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.MDFTableKey;
+import java.util.Objects;
 
 /**
  * Links one price rule to one date condition. Each link is a foreign key stored as an MDFTableKey,
@@ -267,7 +268,7 @@ public abstract class BasePriceRuleDateCondition extends BaseTableObject {
 		if(priceRule != null) {
 			// Reused only when the cached oid equals the current key. Otherwise it is dropped and
 			// fetched by key.
-			if(priceRule.getOid() == null ? priceRuleId == null : priceRule.getOid().equals(priceRuleId) ) {
+			if(Objects.equals(priceRule.getOid(), priceRuleId) ) {
 				return priceRule;
 			}
 			else {
@@ -325,7 +326,7 @@ public abstract class BasePriceRuleDateCondition extends BaseTableObject {
 
 		if(dateCondition != null) {
 			// Reused only when the cached oid matches the key, as with the price rule.
-			if(dateCondition.getOid() == null ? dateConditionId == null : dateCondition.getOid().equals(dateConditionId) ) {
+			if(Objects.equals(dateCondition.getOid(), dateConditionId) ) {
 				return dateCondition;
 			}
 			else {

@@ -7,6 +7,7 @@ import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.MDFTableKey;
 
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Clase BaseShopDiscountVoucher
@@ -262,7 +263,7 @@ public abstract class BaseShopDiscountVoucher extends BaseTableObject {
 		if(object != null) {
 			// Long.equals compares values, so two equal keys held in different Long instances
 			// still match.
-			if (object.getOid() == null ? relationshipOid == null : object.getOid().equals(relationshipOid)) {
+			if (Objects.equals(object.getOid(), relationshipOid)) {
 				// El objeto está cacheado y sigue siendo válido según el campo de clave externa, devolverlo directamente
 				return object;
 			} else {
@@ -318,7 +319,7 @@ public abstract class BaseShopDiscountVoucher extends BaseTableObject {
 		Long relationshipOid = getDiscountId();
 		
 		if(object != null) {
-			if (object.getOid() == null ? relationshipOid == null : object.getOid().equals(relationshipOid)) {
+			if (Objects.equals(object.getOid(), relationshipOid)) {
 				// El objeto está cacheado y sigue siendo válido según el campo de clave externa, devolverlo directamente
 				return object;
 			} else {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.MDFTableKey;
+import java.util.Objects;
 
 /**
  * Clase base que contiene tods los objetos tipo campo de la tabla de BD interna de SQLite correspondiente
@@ -443,7 +444,7 @@ public abstract class BaseSuggestion extends BaseTableObject {
 		SuggestionType suggestionType = (SuggestionType)this.getValue(this.thisTable.suggestionTypeRelationship);
 		Long suggestionType_id = this.getSuggestionTypeId();
 		if (suggestionType != null) {
-			if (suggestionType.getOid() == null ? suggestionType_id == null : suggestionType.getOid().equals(suggestionType_id)) {
+			if (Objects.equals(suggestionType.getOid(), suggestionType_id)) {
 				return suggestionType;
 			}
 
@@ -492,7 +493,7 @@ public abstract class BaseSuggestion extends BaseTableObject {
 		City city = (City)this.getValue(this.thisTable.cityRelationship);
 		Long city_id = this.getCityId();
 		if (city != null) {
-			if (city.getOid() == null ? city_id == null : city.getOid().equals(city_id)) {
+			if (Objects.equals(city.getOid(), city_id)) {
 				return city;
 			}
 

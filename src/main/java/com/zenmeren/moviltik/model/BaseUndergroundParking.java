@@ -9,6 +9,7 @@ import com.zenmeren.mdf.criteria.Criteria;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public abstract class BaseUndergroundParking extends BaseTableObject {
 	private BaseUndergroundParkingTable thisTable;
@@ -270,7 +271,7 @@ public abstract class BaseUndergroundParking extends BaseTableObject {
 		// A cached City is reused only while its oid equals the current key. Otherwise it is
 		// dropped and reloaded by key.
 		if(cachedValue != null) {
-			if(cachedValue.getOid() == null ? foreignKey == null : cachedValue.getOid().equals(foreignKey)) return cachedValue;
+			if(Objects.equals(cachedValue.getOid(), foreignKey)) return cachedValue;
 			else this.setValue(thisTable.cityRelationship, null);
 		}
 

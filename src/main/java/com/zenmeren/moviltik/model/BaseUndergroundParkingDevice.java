@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.MDFTableKey;
+import java.util.Objects;
 
 public abstract class BaseUndergroundParkingDevice extends BaseTableObject {
 	private BaseUndergroundParkingDeviceTable thisTable;
@@ -226,7 +227,7 @@ public abstract class BaseUndergroundParkingDevice extends BaseTableObject {
 		if(cachedValue != null) {
 			// A cached parking is reused only while its oid equals the current key. Otherwise it
 			// is dropped and reloaded.
-			if(cachedValue.getOid() == null ? foreignKey == null : cachedValue.getOid().equals(foreignKey)) return cachedValue;
+			if(Objects.equals(cachedValue.getOid(), foreignKey)) return cachedValue;
 			else this.setValue(thisTable.undergroundParkingRelationship, null);
 		}
 
@@ -260,7 +261,7 @@ public abstract class BaseUndergroundParkingDevice extends BaseTableObject {
 		if(cachedValue != null) {
 			// A cached type is reused only while its oid equals the current key. Otherwise it is
 			// dropped and reloaded.
-			if(cachedValue.getOid() == null ? foreignKey == null : cachedValue.getOid().equals(foreignKey)) return cachedValue;
+			if(Objects.equals(cachedValue.getOid(), foreignKey)) return cachedValue;
 			else this.setValue(thisTable.undergroundParkingDeviceTypeRelationship, null);
 		}
 

@@ -11,6 +11,7 @@ import com.zenmeren.mdf.criteria.Criteria;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Objects;
 
 public abstract class BaseUserComplaint extends BaseTableObject {
 
@@ -388,7 +389,7 @@ public abstract class BaseUserComplaint extends BaseTableObject {
 		Zone zone = (Zone)getValue(thisTable.zoneRelationship);
 		Long zoneId = getZoneId();
 		if (zone != null) {
-			if (zone.getOid() == null ? zoneId == null : zone.getOid().equals(zoneId)) return zone;
+			if (Objects.equals(zone.getOid(), zoneId)) return zone;
 			setValue(thisTable.zoneRelationship, null); 
 		}
 		// With no id and a stale cached zone, the cache has already been cleared above and null is
@@ -433,7 +434,7 @@ public abstract class BaseUserComplaint extends BaseTableObject {
 		City city = (City)getValue(thisTable.cityRelationship);
 		Long cityId = getCityId();
 		if (city != null) {
-			if (city.getOid() == null ? cityId == null : city.getOid().equals(cityId)) return city;
+			if (Objects.equals(city.getOid(), cityId)) return city;
 			setValue(thisTable.cityRelationship, null); 
 		}
 		if(cityId != null) {
@@ -474,7 +475,7 @@ public abstract class BaseUserComplaint extends BaseTableObject {
 		UserVehicle userVehicle = (UserVehicle)getValue(thisTable.userVehicleRelationship);
 		Long userVehicleId = getUserVehicleId();
 		if (userVehicle != null) {
-			if (userVehicle.getOid() == null ? userVehicleId == null : userVehicle.getOid().equals(userVehicleId)) return userVehicle;
+			if (Objects.equals(userVehicle.getOid(), userVehicleId)) return userVehicle;
 			setValue(thisTable.userVehicleRelationship, null); 
 		}
 		if(userVehicleId != null) {

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Base class for {@link com.zenmeren.moviltik.model.UserParkTicket}
@@ -1158,7 +1159,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 		if (value != null) {
 			// A cached City is reused only while its oid matches the key column. A stale bean left
 			// from an earlier key is dropped and reloaded below.
-			if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
+			if (Objects.equals(value.getOid(), fkValue)) {
 				return value;
 			} else {
 				setValue(thisTable.cityRelationship, null);
@@ -1214,7 +1215,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 		if (value != null) {
 			// A cached Zone is reused only while its oid matches the key column; otherwise it is
 			// dropped and reloaded by primary key.
-			if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
+			if (Objects.equals(value.getOid(), fkValue)) {
 				return value;
 			} else {
 				setValue(thisTable.zoneRelationship, null);
@@ -1267,7 +1268,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 		if (value != null) {
 			// A cached vehicle is reused only while its oid matches the key column; otherwise it
 			// is dropped and reloaded by primary key.
-			if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
+			if (Objects.equals(value.getOid(), fkValue)) {
 				return value;
 			} else {
 				setValue(thisTable.userVehicleRelationship, null);
@@ -1320,7 +1321,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 		if (value != null) {
 			// A cached User is reused only while its oid matches the key column; otherwise it is
 			// dropped and reloaded by primary key.
-			if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
+			if (Objects.equals(value.getOid(), fkValue)) {
 				return value;
 			} else {
 				setValue(thisTable.userRelationship, null);
@@ -1373,7 +1374,7 @@ public abstract class BaseUserParkTicket extends BaseTableObject {
 		if (value != null) {
 			// A cached fare is reused only while its oid matches the key column; otherwise it is
 			// dropped and reloaded by primary key.
-			if (value.getOid() == null ? fkValue == null : value.getOid().equals(fkValue)) {
+			if (Objects.equals(value.getOid(), fkValue)) {
 				return value;
 			} else {
 				setValue(thisTable.zoneTypeFareRelationship, null);

@@ -10,6 +10,7 @@ import com.zenmeren.mdf.criteria.Criteria;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Objects;
 
 //CHECKSTYLE:OFF
 @SuppressWarnings("unchecked") public abstract class BaseUserVehicle extends BaseTableObject {
@@ -580,7 +581,7 @@ import java.util.ArrayList;
             // and fetched again. When the key column is empty, getUserId falls back to the cached
             // user's own oid, so that user always matches. For example, with no key and a cached
             // user of oid 7, userId is 7 and the user is returned without a query.
-            if (user.getOid() == null ? userId == null : user.getOid().equals(userId)) 
+            if (Objects.equals(user.getOid(), userId)) 
                 return user;
             setValue(thisTable.userRelationship, null);
         } 
@@ -633,7 +634,7 @@ import java.util.ArrayList;
         if (vehicleType != null) {
             // A cached VehicleType that does not match the current id is discarded before
             // fetching.
-            if (vehicleType.getOid() == null ? vehicleTypeId == null : vehicleType.getOid().equals(vehicleTypeId)) 
+            if (Objects.equals(vehicleType.getOid(), vehicleTypeId)) 
                 return vehicleType;
             setValue(thisTable.vehicleTypeRelationship, null);
         } 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.MDFTableKey;
+import java.util.Objects;
 
 public abstract class BaseUserVehicleZoneTypeFare extends BaseTableObject {
 
@@ -200,7 +201,7 @@ public abstract class BaseUserVehicleZoneTypeFare extends BaseTableObject {
       // The cached object is reused only while its oid matches the current id. After
       // setUserVehicleIdWithMDFTableKey changes the id, the stale object is discarded and
       // reloaded.
-      if (object.getOid() == null ? userVehicleId == null : object.getOid().equals(userVehicleId))
+      if (Objects.equals(object.getOid(), userVehicleId))
         return object;
       setValue(thisTable.userVehicleRelationship, null);
     }
@@ -241,7 +242,7 @@ public abstract class BaseUserVehicleZoneTypeFare extends BaseTableObject {
 
     if (object != null) {
       // A cached fare whose oid differs from the current id is stale and is refetched.
-      if (object.getOid() == null ? zoneTypeFareId == null : object.getOid().equals(zoneTypeFareId))
+      if (Objects.equals(object.getOid(), zoneTypeFareId))
         return object;
       setValue(thisTable.zoneTypeFareRelationship, null);
     }

@@ -8,6 +8,7 @@ import com.zenmeren.mdf.MDFTableKey;
 import com.zenmeren.mdf.criteria.Criteria;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public abstract class BaseVehicleData extends BaseTableObject {
 
@@ -234,7 +235,7 @@ public abstract class BaseVehicleData extends BaseTableObject {
 		City city = (City) getValue(thisTable.cityRelationship);
 		Long cityId = getCityId();
 		if (city != null) {
-			if (city.getOid() == null ? cityId == null : city.getOid().equals(cityId)) {
+			if (Objects.equals(city.getOid(), cityId)) {
 				return city;
 			} else {
 				// Cached city no longer matches the stored cityId

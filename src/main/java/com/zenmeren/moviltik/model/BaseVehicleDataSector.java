@@ -8,6 +8,7 @@ import com.zenmeren.mdf.MDFTableKey;
 import com.zenmeren.mdf.criteria.Criteria;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * These are column and relationship accessors over valuesByColumn. Relationship lists are loaded
@@ -227,7 +228,7 @@ public abstract class BaseVehicleDataSector extends BaseTableObject {
           City city = (City)getValue(thisTable.cityRelationship);
           Long cityId = getCityId();
           if (city != null){
-               if (city.getOid() == null ? cityId == null : city.getOid().equals(cityId)){
+               if (Objects.equals(city.getOid(), cityId)){
                     return city;
                }
                else {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.MDFTableKey;
+import java.util.Objects;
 
 /*BaseVehicleDataSectorZone*/
 public abstract class BaseVehicleDataSectorZone extends BaseTableObject {
@@ -224,7 +225,7 @@ public abstract class BaseVehicleDataSectorZone extends BaseTableObject {
 		if (vehicleDataSectorInMemory != null) {
 			// The cached sector is kept only while its oid still matches the current id; otherwise
 			// it is discarded and reloaded.
-			if (vehicleDataSectorInMemory.getOid() == null ? vehicleDataSectorIdInMemory == null : vehicleDataSectorInMemory.getOid().equals(vehicleDataSectorIdInMemory))
+			if (Objects.equals(vehicleDataSectorInMemory.getOid(), vehicleDataSectorIdInMemory))
 				return vehicleDataSectorInMemory;
 			else
 				setValue(thisTable.vehicleDataSectorRelationship, null);
@@ -272,7 +273,7 @@ public abstract class BaseVehicleDataSectorZone extends BaseTableObject {
 
 		if (zoneInMemory != null) {
 			// A cached zone whose oid no longer matches the id is dropped and fetched again.
-			if (zoneInMemory.getOid() == null ? zoneIdInMemory == null : zoneInMemory.getOid().equals(zoneIdInMemory))
+			if (Objects.equals(zoneInMemory.getOid(), zoneIdInMemory))
 				return zoneInMemory;
 			else
 				setValue(thisTable.zoneRelationship, null);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.MDFTableKey;
+import java.util.Objects;
 
 /**
 * Base class for VehicleDataVehicleDataSector. Represents a row in the VehicleDataVehicleDataSector table.
@@ -377,7 +378,7 @@ public abstract class BaseVehicleDataVehicleDataSector extends BaseTableObject {
 		if (obj != null) {
 			// If the cached parent no longer matches the column, for example after a raw id
 			// change, it is discarded and reloaded by key below.
-			if (obj.getOid() == null ? colValue == null : obj.getOid().equals(colValue)) {
+			if (Objects.equals(obj.getOid(), colValue)) {
 				return obj;
 			} else {
 				setValue(thisTable.vehicleDataRelationship, null);
@@ -435,7 +436,7 @@ public abstract class BaseVehicleDataVehicleDataSector extends BaseTableObject {
 		if (obj != null) {
 			// A cached sector whose oid differs from the column value is discarded and fetched
 			// again by primary key.
-			if (obj.getOid() == null ? colValue == null : obj.getOid().equals(colValue)) {
+			if (Objects.equals(obj.getOid(), colValue)) {
 				return obj;
 			} else {
 				setValue(thisTable.vehicleDataSectorRelationship, null);

@@ -2,6 +2,7 @@ package com.zenmeren.moviltik.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.Objects;
 
 /**
  * Row object for the vehicle_data_zone table. Every value lives in valuesByColumn, keyed by the
@@ -218,7 +219,7 @@ public abstract class BaseVehicleDataZone extends com.zenmeren.mdf.BaseTableObje
         if (relationshipObject != null) {
             // A cached object is reused only while its oid matches the current id. After the id
             // changes, it is discarded and loaded again.
-            if (relationshipObject.getOid() == null ? mdfForeignKeyId == null : relationshipObject.getOid().equals(mdfForeignKeyId))
+            if (Objects.equals(relationshipObject.getOid(), mdfForeignKeyId))
                 return relationshipObject;
             else
                 setValue(thisTable.vehicleDataRelationship, null);
@@ -261,7 +262,7 @@ public abstract class BaseVehicleDataZone extends com.zenmeren.mdf.BaseTableObje
         if (relationshipObject != null) {
             // Same matching rule as for vehicleData: a zone whose oid no longer matches the id is
             // dropped and fetched again.
-            if (relationshipObject.getOid() == null ? mdfForeignKeyId == null : relationshipObject.getOid().equals(mdfForeignKeyId))
+            if (Objects.equals(relationshipObject.getOid(), mdfForeignKeyId))
                 return relationshipObject;
             else
                 setValue(thisTable.zoneRelationship, null);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.MDFTableKey;
+import java.util.Objects;
 
 /**
  * Link row between one VehicleType and one City. Each side is held both as a key column and as a
@@ -189,7 +190,7 @@ public abstract class BaseVehicleTypeCity extends BaseTableObject {
 		if(city != null) {
 			// The cached city is returned only while its oid matches the key. Otherwise it is
 			// discarded and the city is reloaded by key.
-			if(city.getOid() == null ? joinedPk == null : city.getOid().equals(joinedPk)) {
+			if(Objects.equals(city.getOid(), joinedPk)) {
 				return city;
 			}
 			this.setValue(thisTable.cityRelationship, null);
@@ -230,7 +231,7 @@ public abstract class BaseVehicleTypeCity extends BaseTableObject {
 		if(vehicleType != null) {
 			// The cached type is returned only while its oid matches the key. Otherwise it is
 			// discarded and the type is reloaded by key.
-			if(vehicleType.getOid() == null ? joinedPk == null : vehicleType.getOid().equals(joinedPk)) {
+			if(Objects.equals(vehicleType.getOid(), joinedPk)) {
 				return vehicleType;
 			}
 			this.setValue(thisTable.vehicleTypeRelationship, null);

@@ -10,6 +10,7 @@ import com.zenmeren.mdf.criteria.Criteria;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Objects;
 
 public abstract class BaseZone extends BaseTableObject  {
 
@@ -360,7 +361,7 @@ public abstract class BaseZone extends BaseTableObject  {
         Long id = getZoneTypeId();
         if (rel != null)
         {
-            if (rel.getOid() == null ? id == null : rel.getOid().equals(id))
+            if (Objects.equals(rel.getOid(), id))
             {
                 return rel;
             } else
@@ -420,7 +421,7 @@ public abstract class BaseZone extends BaseTableObject  {
         Long id = getZoneTypeFareId();
         if (rel != null)
         {
-            if (rel.getOid() == null ? id == null : rel.getOid().equals(id))
+            if (Objects.equals(rel.getOid(), id))
             {
                 return rel;
             } else

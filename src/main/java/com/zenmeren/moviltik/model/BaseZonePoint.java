@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.MDFTableKey;
 import com.google.android.gms.maps.model.LatLng;
+import java.util.Objects;
 
 public abstract class BaseZonePoint extends BaseTableObject
 {
@@ -246,7 +247,7 @@ public abstract class BaseZonePoint extends BaseTableObject
 		{
 			// A cached zone whose oid no longer matches the current zone id is stale. It is
 			// dropped and the zone is fetched again by id.
-			if (valueZone.getOid() == null ? valueZoneId != null : !valueZone.getOid().equals(valueZoneId))
+			if (!Objects.equals(valueZone.getOid(), valueZoneId))
 			{
 				setValue(thisTable.zoneRelationship, null);
 			} else

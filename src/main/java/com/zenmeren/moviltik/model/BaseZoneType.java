@@ -9,6 +9,7 @@ import com.zenmeren.mdf.MDFTableKey;
 import com.zenmeren.mdf.criteria.Criteria;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Code generated entity object for the ZoneType MDF table
@@ -286,7 +287,7 @@ public abstract class BaseZoneType extends BaseTableObject {
 		if (relationshipObject != null) {
 			// The cache is reused only while its oid equals the current key; on a mismatch it is
 			// cleared and the city is loaded again.
-			if (relationshipObject.getOid() == null ? foreignKeyValue == null : relationshipObject.getOid().equals(foreignKeyValue)) {
+			if (Objects.equals(relationshipObject.getOid(), foreignKeyValue)) {
 				return relationshipObject;
 			} else {
 				this.setValue(thisTable.cityRelationship, null);

@@ -8,6 +8,7 @@ import com.zenmeren.mdf.MDFTableKey;
 import com.zenmeren.mdf.criteria.Criteria;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Generated-style base for a zone type fare row. Column values live in valuesByColumn keyed by
@@ -229,7 +230,7 @@ public abstract class BaseZoneTypeFare extends BaseTableObject {
         Long id = getZoneTypeId();
         boolean invalid = true;
         if (relObject != null) {
-            if (relObject.getOid() == null ? id == null : relObject.getOid().equals(id)) invalid = false;
+            if (Objects.equals(relObject.getOid(), id)) invalid = false;
             else setValue(thisTable.zoneTypeRelationship, null);
         }
         if (invalid) {
@@ -268,7 +269,7 @@ public abstract class BaseZoneTypeFare extends BaseTableObject {
         Long id = getParkTimeTypeId();
         boolean invalid = true;
         if (relObject != null) {
-            if (relObject.getOid() == null ? id == null : relObject.getOid().equals(id)) invalid = false;
+            if (Objects.equals(relObject.getOid(), id)) invalid = false;
             else setValue(thisTable.parkTimeTypeRelationship, null);
         }
         if (invalid) {
@@ -304,7 +305,7 @@ public abstract class BaseZoneTypeFare extends BaseTableObject {
         Long id = getVehicleTypeId();
         boolean invalid = true;
         if (relObject != null) {
-            if (relObject.getOid() == null ? id == null : relObject.getOid().equals(id)) invalid = false;
+            if (Objects.equals(relObject.getOid(), id)) invalid = false;
             else setValue(thisTable.vehicleTypeRelationship, null);
         }
         if (invalid) {
