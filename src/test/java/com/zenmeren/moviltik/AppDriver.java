@@ -168,13 +168,19 @@ public final class AppDriver {
     }
 
     /**
+     * What the screens before asked for (the drawer's location permission) is done with: the
+     * started intents are the app's, not the activity's, and next() would wait behind them.
+     */
+    public static void passOverStartedActivities() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
+    }
+
+    /**
      * Starts the app from the launcher, waits for the welcome messages, taps the welcome screen's
      * button (log in or register) and returns the screen it opens.
      */
     public static <T extends Activity> T welcome(int button) {
-        // What the screens before asked for (the drawer's location permission) is done with: the
-        // started intents are the app's, not the activity's, and next() would wait behind them.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
+        passOverStartedActivities();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
         click(splash, button);

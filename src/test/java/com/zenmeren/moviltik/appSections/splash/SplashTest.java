@@ -116,8 +116,7 @@ public class SplashTest extends AppTest {
 
     /** Starts the app from the launcher with the user logged in, and waits for the drawer. */
     private static void startLoggedIn() {
-        // What the screens before asked for (the drawer, its location permission) is done with.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
+        AppDriver.passOverStartedActivities();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppDriver.waitUntil("the drawer", () -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MoviltikDrawerActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
