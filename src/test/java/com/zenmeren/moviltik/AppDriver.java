@@ -183,6 +183,11 @@ public final class AppDriver {
         passOverStartedActivities();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil("the welcome messages", () -> ((ViewPager) splash.findViewById(R.id.splash_viewpager)).getAdapter().getCount() > 0);
+        return tapWelcome(splash, button);
+    }
+
+    /** Taps the welcome screen's button (log in or register) and returns the screen it opens. */
+    public static <T extends Activity> T tapWelcome(SplashActivity splash, int button) {
         click(splash, button);
         if (shadowOf(splash).peekNextStartedActivity() == null) {
             // a tap before the rest of the loading has finished only shows the loading dialog: tap again once it has gone

@@ -39,8 +39,7 @@ public class SplashTest extends AppTest {
         assertTrue(AppDriver.shows(messages, "Aparca sin monedas"));
         assertEquals("Vilanova de Mar", CityTable.getCurrent().findAll().get(0).getName());
 
-        AppDriver.click(splash, R.id.splash_button_iniciar_sesion);
-        assertTrue(AppDriver.next(splash) instanceof IdentificationActivity);
+        assertTrue(AppDriver.tapWelcome(splash, R.id.splash_button_iniciar_sesion) instanceof IdentificationActivity);
     }
 
     @Test
